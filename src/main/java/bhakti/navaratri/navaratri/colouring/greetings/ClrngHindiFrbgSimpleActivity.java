@@ -441,7 +441,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 					frames.setVisibility(View.INVISIBLE);
 					lineartxt.setVisibility(View.INVISIBLE);
 					
-					Intent intent = new Intent(ClrngHindiFrbgSimpleActivity.this, MainActivityT.class);
+					Intent intent = new Intent(ClrngHindiFrbgSimpleActivity.this, MainActivityTT.class);
 					// The literal 12 must stay equal to TEMPLATE_SELECTION, because
 					// onActivityResult only reads the "hindi" extra for that code.
 					startActivityForResult(intent, 12);

@@ -49,8 +49,8 @@ import android.widget.ToggleButton;
 
 import bhakti.navaratri.navaratri.colouring.greetings.GlView.PenType;
 
-import com.example.glowpaint.yuku.ambilwarna.AmbilWarnaDialog;
-import com.example.glowpaint.yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
+import yuku.ambilwarna.AmbilWarnaDialog;
+import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -928,9 +928,10 @@ public class GlowActivity extends Activity {
 		canvas1.drawBitmap(output, 0, 0, null);
 		canvas1.drawBitmap(bitmap, 0, 0, paint);
 		paint.setXfermode(null);
-		// The masked layer is handed to the view stretched to the view's current size. The
+		// The masked layer is handed to the view stretched to the view's current size; before the
+		// view's first layout it goes as it is, and the view's onSizeChanged stretches it. The
 		// returned bitmap2 keeps the bitmap's own size.
-		glowView.colored = Bitmap.createScaledBitmap(bitmap2,
+		glowView.colored = glowView.getWidth() == 0 ? bitmap2 : Bitmap.createScaledBitmap(bitmap2,
 				glowView.getWidth(), glowView.getHeight(), true);
 		return bitmap2;
 	}
@@ -993,9 +994,8 @@ public class GlowActivity extends Activity {
 
 				}
 			}
-			// Bitmapmask runs on the worker thread and reads the view's size; if the view has no
-			// size yet, createScaledBitmap throws and this catch leaves glowView.colored as it
-			// was. In that case, brushvalue also keeps its old value.
+			// Bitmapmask runs on the worker thread; a failure there leaves glowView.colored as it
+			// was, and brushvalue then keeps its old value.
 			try {
 				if (glow.equals("out")) {
 					Bitmapmask(colored, 10, Color.WHITE);
