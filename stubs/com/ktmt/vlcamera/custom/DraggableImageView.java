@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class DraggableImageView extends View {
     public DraggableBitmap mActiveBitmap;
     private final ArrayList<DraggableBitmap> overlays = new ArrayList<DraggableBitmap>();
-    private Bitmap baseBitmap;
+    public Bitmap mBaseBitmap;
     private float lastX, lastY, lastSpan;
 
     public DraggableImageView(Context context) {
@@ -31,7 +31,7 @@ public class DraggableImageView extends View {
     }
 
     public void setBaseBitmap(Bitmap bitmap) {
-        baseBitmap = bitmap;
+        mBaseBitmap = bitmap;
         invalidate();
     }
 
@@ -58,8 +58,8 @@ public class DraggableImageView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (baseBitmap != null) {
-            canvas.drawBitmap(baseBitmap, null, new RectF(0, 0, getWidth(), getHeight()), null);
+        if (mBaseBitmap != null) {
+            canvas.drawBitmap(mBaseBitmap, null, new RectF(0, 0, getWidth(), getHeight()), null);
         }
         for (DraggableBitmap overlay : overlays) {
             canvas.drawBitmap(overlay.mBitmap, overlay.mMatrix, null);
