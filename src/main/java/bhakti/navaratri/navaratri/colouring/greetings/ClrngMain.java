@@ -278,11 +278,11 @@ public class ClrngMain extends Activity {
         Bundle extras = getIntent().getExtras();
         try {
             value = extras.getInt("stateId");
-            // Paths becomes the save name, ga<value>.jpg.
-            Paths = "ga" + value;
         }catch (Exception e){
             value = 1;
         }
+        // Paths becomes the save name, ga<value>.jpg.
+        Paths = "ga" + value;
         try {
             sid = extras.getString("state");
             if(sid.length()>3){
@@ -915,7 +915,7 @@ public class ClrngMain extends Activity {
                 Canvas canvassq = new Canvas(bitmapsq);
                 Paint paintsq = new Paint(Paint.ANTI_ALIAS_FLAG);
                 canvassq.drawBitmap(mBitmapundo, 0, 0, paintsq);
-                ((MyView) myView).updateHistory(bitmapsq);
+                updateHistory(bitmapsq);
             } catch (Exception e) {
 
             }
@@ -923,7 +923,7 @@ public class ClrngMain extends Activity {
                 Bitmap bitmapsqB = Bitmap.createBitmap(mBitmapundo.getWidth(), mBitmapundo.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvassqB = new Canvas(bitmapsqB);
                 Paint paintsqB = new Paint(Paint.ANTI_ALIAS_FLAG);
-                ((MyView) myView).updateHistoryB(bitmapsqB);
+                updateHistoryB(bitmapsqB);
             } catch (Exception e) {
 
             }
@@ -1019,7 +1019,9 @@ public class ClrngMain extends Activity {
 
                 --historyPointer;
 
-                mBitmap=pathLists.get(historyPointer - 1);
+                // A mutable copy: fills draw into mBitmap, and the history entry must stay as it
+                // was.
+                mBitmap=pathLists.get(historyPointer - 1).copy(Bitmap.Config.ARGB_8888, true);
 
                 invalidate();
                 return true;
@@ -1063,7 +1065,7 @@ public class ClrngMain extends Activity {
         public boolean redo() {
             if (canRedo()) {
                 ++historyPointer;
-                mBitmap=pathLists.get(historyPointer - 1);
+                mBitmap=pathLists.get(historyPointer - 1).copy(Bitmap.Config.ARGB_8888, true);
                 invalidate();
                 return true;
             } else {
