@@ -20,7 +20,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +28,8 @@ import android.widget.TextView;
 
 import com.ktmt.vlcamera.custom.DraggableImageView;
 import com.ktmt.vlcamera.model.DraggableBitmap;
+
+import static bhakti.navaratri.navaratri.colouring.greetings.Gestures.touch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,21 +62,6 @@ public class EditorTest {
     private Bitmap drawable(String name) {
         return BitmapFactory.decodeResource(activity.getResources(),
                 activity.getResources().getIdentifier(name, "drawable", activity.getPackageName()));
-    }
-
-    private static MotionEvent touch(int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        long now = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(now, now, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     private Bitmap halves() {

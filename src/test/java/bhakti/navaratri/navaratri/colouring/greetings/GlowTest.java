@@ -16,7 +16,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +23,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+
+import static bhakti.navaratri.navaratri.colouring.greetings.Gestures.touch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,11 +69,6 @@ public class GlowTest {
 
     private void open() throws InterruptedException {
         open(new Intent().putExtra("stateId", 5).putExtra("glow", "in"));
-    }
-
-    private static MotionEvent touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(now, now, action, x, y, 0);
     }
 
     private void stroke(View target, float y) {
