@@ -502,13 +502,13 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                // position indexes state, which must list the same names in the same order as the
-                // array given to the adapter.
                 // The spinner also reports its first selection when it is laid out; only a
                 // change of script clears, so the start-up sample stays.
                 if (state[position].equals(selLanguage)) {
                     return;
                 }
+                // position indexes state, which must list the same names in the same order as the
+                // array given to the adapter.
                 selLanguage = state[position];
                 TextView textView = (TextView) findViewById(R.id.texts);
                 // Clears the shown output so text in two scripts is not mixed.

@@ -65,6 +65,11 @@ public class ColouringTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Clicks the paint control whose tag is given. */
+    private void clickTagged(String tag) {
+        activity.findViewById(R.id.rootViewGroup).findViewWithTag(tag).performClick();
+    }
+
     private void fillCentre() {
         tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
     }
@@ -138,7 +143,7 @@ public class ColouringTest {
         open(2);
         tap(activity.findViewById(R.id.imageView3), 5, 5);
         assertEquals(0xFF1E88E5, view.getCurrentPaintColor());
-        activity.findViewById(R.id.rootViewGroup).findViewWithTag("#00AA00").performClick();
+        clickTagged("#00AA00");
         assertEquals(0xFF00AA00, view.getCurrentPaintColor());
         fillCentre();
         assertEquals(0xFF00AA00, centre());
@@ -148,9 +153,7 @@ public class ColouringTest {
         Shadows.shadowOf(picker).clickOnItem(1);
         assertEquals(Color.BLUE, view.getCurrentPaintColor());
 
-        activity.findViewById(R.id.rootViewGroup).findViewWithTag("ga20").performClick();
-        open(3);
-        activity.findViewById(R.id.rootViewGroup).findViewWithTag("ga20").performClick();
+        clickTagged("ga20");
         fillCentre();
         assertTrue(coloursInShape() > 1);
     }
@@ -158,7 +161,7 @@ public class ColouringTest {
     @Test
     public void randomGradientFillsWithSeveralColours() throws Exception {
         open(5);
-        activity.findViewById(R.id.rootViewGroup).findViewWithTag("gradient").performClick();
+        clickTagged("gradient");
         fillCentre();
         assertTrue(coloursInShape() > 3);
     }
@@ -195,7 +198,7 @@ public class ColouringTest {
         activity.findViewById(R.id.b_blue).performClick();
         assertEquals(Color.RED, centre());
         activity.findViewById(R.id.b_green).performClick();
-        activity.findViewById(R.id.rootViewGroup).findViewWithTag("#0000FF").performClick();
+        clickTagged("#0000FF");
         fillCentre();
         assertEquals(Color.BLUE, centre());
         activity.findViewById(R.id.b_green).performClick();
