@@ -135,6 +135,10 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
      */
     ArrayList prev = new ArrayList();
     /**
+     * twoFlag as it was before each growth step. Backspace takes back the newest one.
+     */
+    ArrayList prevTwoFlag = new ArrayList();
+    /**
      * Rebuilt from deep on every keystroke for the selected language.
      */
     ArrayList consonantKeys = new ArrayList();
@@ -515,6 +519,8 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
                 textView.setText("");
                 committed = "";
                 strTemp = "";
+                // The first letter in the new script is not paired with a letter of the old one.
+                twoFlag = 0;
             }
 
             @Override
@@ -1626,7 +1632,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
         et.addTextChangedListener(new InputTextWatcher());
 
         // Must run after deep is filled and tv is found, because each prefix looks up both. It
-        // ends with clear(), which leaves prev empty and selLanguage set to Hindi.
+        // ends with clear(), which reseeds prev and sets selLanguage and the spinner to Hindi.
         TypingSimulator simulator = new TypingSimulator("phar yu ravi");
     }
 
@@ -1689,8 +1695,8 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
             // back to the snapshot taken before the last growth step.
             if (length < length1) {
                 try {
-                    // After a reset prev has no seed entries. With one char typed its only
-                    // snapshot is that char's output, and deleting the char empties the output.
+                    // With one snapshot left there is no output before it, so the deletion
+                    // empties the output.
                     if (prev.size() == 1) {
                         committed = "";
                         strTemp = "";
@@ -1701,18 +1707,11 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
                         strTemp = "";
                     }
                     prev.remove(prev.size() - 1);
+                    twoFlag = (Integer) prevTwoFlag.remove(prevTwoFlag.size() - 1);
 
                 } catch (Exception e) {
-                    // An empty prev makes get or remove throw here. It is printed, and the flag
-                    // flip below still runs.
+                    // An empty prev or prevTwoFlag makes get or remove throw here. It is printed.
                     e.printStackTrace();
-                }
-                // twoFlag is flipped, not restored from history, so successive backspaces
-                // alternate it.
-                if (twoFlag == 1) {
-                    twoFlag = 0;
-                } else {
-                    twoFlag = 1;
                 }
             }
 
@@ -1721,6 +1720,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
             // before the throw, and the display and snapshot steps below still run.
             try {
                 if (length > length1) {
+                    prevTwoFlag.add(twoFlag);
                     if ((length > 0) && (length != length1)) {
                         // Only the newest char is examined, even when several were added in one
                         // edit.
@@ -1980,19 +1980,16 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
                         strTemp = "";
                     }
                     prev.remove(prev.size() - 1);
+                    twoFlag = (Integer) prevTwoFlag.remove(prevTwoFlag.size() - 1);
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                }
-                if (twoFlag == 1) {
-                    twoFlag = 0;
-                } else {
-                    twoFlag = 1;
                 }
             }
 
             try {
                 if (length > length1) {
+                    prevTwoFlag.add(twoFlag);
                     if ((length > 0) && (length != length1)) {
                         keySpecial = String.valueOf(subTxt.charAt(subTxt.length() - 1));
                     }
@@ -2108,8 +2105,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 
     /**
      * The same reset as the sample buttons, without running a sample. TypingSimulator calls it
-     * after its last prefix. prev becomes an empty list rather than the two-space seed used in
-     * onCreate.
+     * after its last prefix. prev gets the same two-space seed as in onCreate.
      */
     public void clear() {
         key = "";
@@ -2123,6 +2119,9 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
         previousStrTemp = "";
         keyReplace = "";
         prev = new ArrayList();
+        prev.add(" ");
+        prev.add(" ");
+        prevTwoFlag = new ArrayList();
         consonantKeys = new ArrayList();
         vyanjanaKeys = new ArrayList();
         deergaKeys = new ArrayList();
@@ -2132,6 +2131,8 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
         prevRemoveFlag = 0;
         state = new String[]{"Hindi", "Oriya", "Bangla", "Gujarati", "Kannada", "Malayalam", "Tamil", "Telugu", "Punjabi", "English"};
         selLanguage = "Hindi";
+        // The spinner shows the script that the typing now uses (state[0]).
+        spinner.setSelection(0);
     }
 
     public void saveText(View view) {

@@ -86,8 +86,52 @@ public class TyperTest {
         assertEquals(" क ", backspace());
         assertEquals(" क् ", backspace());
         backspace();
-        assertEquals(" ख् ", type("kh"));
-        assertEquals(" क् ", backspace());
+        assertEquals("  ख् ", type("kh"));
+        assertEquals("  क् ", backspace());
+    }
+
+    @Test
+    public void backspaceGivesBackThePairingOfTheLetterBefore() {
+        choose("English");
+        type("h");
+        backspace();
+        assertEquals("  h ", type("h"));
+        backspace();
+        choose("Hindi");
+        type("ka");
+        backspace();
+        assertEquals(" ख् ", type("h"));
+    }
+
+    @Test
+    public void deletingEveryLetterEmptiesTheOutput() {
+        type("ram");
+        backspace();
+        backspace();
+        assertEquals("", backspace().trim());
+        activity.but(null);
+        type("k");
+        assertEquals("", backspace().trim());
+    }
+
+    @Test
+    public void firstLetterAfterAScriptSwitchIsTransliterated() {
+        choose("Tamil");
+        type("ka");
+        input.getText().clear();
+        choose("English");
+        assertEquals(" hi ", type("hi"));
+    }
+
+    @Test
+    public void sampleShowsHindiInTheSpinner() {
+        choose("Tamil");
+        activity.but(null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Hindi", ((Spinner) activity.findViewById(R.id.spinner)).getSelectedItem());
+        assertEquals(" मोहन् दस् ", shown.getText().toString());
+        choose("Tamil");
+        assertEquals(" க ", type("ka"));
     }
 
     @Test
