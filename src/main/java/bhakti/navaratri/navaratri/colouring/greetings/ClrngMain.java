@@ -710,15 +710,16 @@ public class ClrngMain extends Activity {
             v.setDrawingCacheEnabled(false);
             int x = (int) event.getX();
             int y = (int) event.getY();
-            int click = bitmap.getPixel(x, y);
-            if (top == 0) {
-                gradientStart = click;
-            } else {
-                gradientEnd = click;
-            }
-            emboss.setBackgroundColor(gradientEnd);
-            blur4.setBackgroundColor(gradientStart);
             try {
+                // A touch off the palette makes getPixel throw, and it is ignored.
+                int click = bitmap.getPixel(x, y);
+                if (top == 0) {
+                    gradientStart = click;
+                } else {
+                    gradientEnd = click;
+                }
+                emboss.setBackgroundColor(gradientEnd);
+                blur4.setBackgroundColor(gradientStart);
                 if (shadetype == 2) {
                     b = true;
                     bpath = b;
@@ -855,6 +856,7 @@ public class ClrngMain extends Activity {
         float previousTranslateY = 0;
         final Point p1 = new Point();
         Boolean dragged = false;
+        Boolean pinched = false;
 
         /**
          * Linear history. Entries below historyPointer are live states and the rest are redo
@@ -1186,6 +1188,7 @@ public class ClrngMain extends Activity {
                 case MotionEvent.ACTION_POINTER_DOWN:
                     if (interactionLocked == 0) {
                         mode = ZOOM;
+                        pinched = true;
                     }
                     break;
 
@@ -1198,12 +1201,14 @@ public class ClrngMain extends Activity {
                     break;
                 case MotionEvent.ACTION_UP:
                     if (interactionLocked == 0) {
-                        // A tap becomes a fill only when mode ends as NONE, meaning no drag
-                        // happened or the image is not zoomed. A drag on a zoomed image only pans.
-                        if (!dragged || scaleFactor == 1.0f) {
+                        // A tap becomes a fill only when mode ends as NONE, meaning no second
+                        // finger went down, and no drag happened or the image is not zoomed. A
+                        // drag on a zoomed image only pans.
+                        if ((!dragged || scaleFactor == 1.0f) && !pinched) {
                             mode = NONE;
                         }
                         dragged = false;
+                        pinched = false;
                         if (interactionLocked == 0 && mode == NONE) {
                             float x2 = event.getX();
                             x2 = x2 / scaleFactor + mRect.left * scaleFactor;
@@ -1266,7 +1271,8 @@ public class ClrngMain extends Activity {
         }
 
        /**
-        * A string starting with "#" is a solid colour for paint. Any other string names a
+        * A string starting with "#" is a solid colour for paint; bpath is cleared so fills use it
+        * alone. Any other string names a
         * drawable, used as a mirrored tile texture in paintsh; bpath is set so fills apply the
         * texture.
         */
@@ -1279,6 +1285,7 @@ public class ClrngMain extends Activity {
                 paintColor = color1;
                 paint.setColor(paintColor);
                 paint.setShader(null);
+                bpath = false;
             } else {
                 final int resourceId = getResources().getIdentifier(color, "drawable", getPackageName().toString());
                 Bitmap b1 = BitmapFactory.decodeResource(getResources(), resourceId);

@@ -209,17 +209,24 @@ public class ColouringTest {
         assertEquals(Color.BLUE, centre());
     }
 
+    /** Two fingers on a row, each moved outward by spread px (inward when negative), the left one lifted last. */
+    private void pinch(float left, float right, float spread) {
+        float y = view.getHeight() / 2f;
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, left, y));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | second, left, y, right, y));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, left - spread * step / 10, y, right + spread * step / 10, y));
+        }
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | second, left - spread, y, right + spread, y));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, left - spread, y));
+    }
+
     @Test
     public void pinchZoomsAndDragPansWithoutFilling() throws Exception {
         open(9);
         float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 60, y));
-        view.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 60, y, 260, y));
-        for (int step = 1; step <= 10; step++) {
-            view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 60 - 5 * step, y, 260 + 5 * step, y));
-        }
-        view.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, y, 310, y));
-        view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10, y));
+        pinch(60, 260, 50);
         assertTrue(activity.scaleFactor > 1f);
         assertTrue(activity.scaleFactor <= 5f);
         int entries = activity.pathLists.size();
@@ -243,6 +250,52 @@ public class ColouringTest {
         Intent rate = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=" + activity.getPackageName(), rate.getDataString());
+    }
+
+    @Test
+    public void solidColourAfterATextureOrGradientFillsSolid() throws Exception {
+        open(3);
+        clickTagged("ga20");
+        fillCentre();
+        assertTrue(coloursInShape() > 1);
+        clickTagged("#FF0000");
+        tap(view, 3, 3);
+        assertEquals(Color.RED, activity.mBitmap.getPixel(3, 3));
+        clickTagged("gradient");
+        clickTagged("#00AA00");
+        fillCentre();
+        assertEquals(1, coloursInShape());
+        assertEquals(0xFF00AA00, centre());
+    }
+
+    @Test
+    public void slideOffTheShaderPaletteKeepsTheLastColour() throws Exception {
+        open(17);
+        activity.shader(null);
+        ShadowLooper.idleMainLooper();
+        ImageView palette = ShadowDialog.getLatestDialog().findViewById(R.id.imageViews);
+        palette.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 1, 5));
+        int start = activity.gradientStart;
+        palette.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, palette.getWidth() + 30, 5));
+        palette.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, palette.getWidth() + 30, 5));
+        assertEquals(start, activity.gradientStart);
+    }
+
+    @Test
+    public void pinchAtScaleOneDoesNotFillButATapThatShiftsDoes() throws Exception {
+        open(17);
+        int entries = activity.pathLists.size();
+        int plain = centre();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        pinch(x - 100, x + 100, -90);
+        assertEquals(1f, activity.scaleFactor, 0f);
+        assertEquals(entries, activity.pathLists.size());
+        assertEquals(plain, centre());
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x, y));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x + 2, y + 1));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x + 2, y + 1));
+        assertEquals(Color.RED, centre());
+        assertEquals(entries + 1, activity.pathLists.size());
     }
 
     private Dialog exitWith(int button) {
