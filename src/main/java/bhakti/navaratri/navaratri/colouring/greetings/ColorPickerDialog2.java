@@ -5,11 +5,12 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 /**
- * A row of colour swatches, the initial colour first. Tapping one hands its colour to the
- * listener and closes the dialog.
+ * A row of colour swatches, the initial colour first, that scrolls sideways. Tapping one hands
+ * its colour to the listener and closes the dialog.
  */
 public class ColorPickerDialog2 extends Dialog {
 
@@ -38,7 +39,9 @@ public class ColorPickerDialog2 extends Dialog {
         for (int color : COLORS) {
             addSwatch(row, color, size);
         }
-        setContentView(row);
+        HorizontalScrollView scroll = new HorizontalScrollView(getContext());
+        scroll.addView(row);
+        setContentView(scroll);
     }
 
     private void addSwatch(LinearLayout row, final int color, int size) {

@@ -173,13 +173,30 @@ public class EditorTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private void pick(View button, int swatch) {
+    private ViewGroup swatches(View button) {
         button.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker instanceof ColorPickerDialog2);
+        ShadowLooper.idleMainLooper();
         ViewGroup row = (ViewGroup) picker.findViewById(android.R.id.content);
-        ((ViewGroup) row.getChildAt(0)).getChildAt(swatch).performClick();
-        assertFalse(picker.isShowing());
+        while (row.getChildCount() == 1) {
+            row = (ViewGroup) row.getChildAt(0);
+        }
+        return row;
+    }
+
+    private void pick(View button, int swatch) {
+        swatches(button).getChildAt(swatch).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void everyColourSwatchIsReachable() {
+        ViewGroup row = swatches(textDialog().findViewById(R.id.button1));
+        assertEquals(10, row.getChildCount());
+        for (int i = 0; i < row.getChildCount(); i++) {
+            assertTrue("swatch " + i, Gestures.reachable(row.getChildAt(i)));
+        }
     }
 
     @Test

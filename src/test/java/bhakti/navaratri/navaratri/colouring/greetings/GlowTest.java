@@ -155,6 +155,27 @@ public class GlowTest {
     }
 
     @Test
+    public void everyBarButtonIsReachable() throws Exception {
+        open();
+        for (int id : new int[] {R.id.erase, R.id.color, R.id.brush, R.id.bg, R.id.refresh, R.id.done1}) {
+            assertTrue(Gestures.reachable(activity.findViewById(id)));
+        }
+    }
+
+    @Test
+    public void brushDialogOpensWideEnoughToUse() throws Exception {
+        open();
+        activity.findViewById(R.id.brush).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int screen = activity.getResources().getDisplayMetrics().widthPixels;
+        assertTrue(dialog.findViewById(R.id.width).getWidth() > screen / 2);
+        assertTrue(dialog.findViewById(R.id.erasersize).getWidth() > screen / 2);
+        View style = dialog.findViewById(R.id.first);
+        assertTrue(((View) style.getParent().getParent()).getWidth() >= 2 * style.getWidth());
+    }
+
+    @Test
     public void seekBarRules() throws Exception {
         open();
         activity.findViewById(R.id.brush).performClick();
