@@ -456,8 +456,8 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 		/**
 		 * Captures the whole iv_gesture1 FrameLayout (frame background plus overlays) through its
 		 * drawing cache and writes it as a JPEG at quality 100. On success it opens ClrngMain with
-		 * the absolute path as "state" and finishes this activity. On any exception it stays here
-		 * and only prints the stack trace.
+		 * the absolute path as "state" and finishes this activity. On any exception it stays here,
+		 * gives editing back and says the card was not saved.
 		 */
 		public void Save2() {
 			// Editing is disabled and both picker strips are hidden before the capture.
@@ -476,8 +476,8 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 						+ "/");
 				sdCardDirectory.mkdirs();
 				// The file name is the current millis followed by "no.jpg", e.g.
-				// "123456789no.jpg". img11 keeps this name for shares() and set(), which rebuild
-				// the path from appname and img11. appname must therefore not change in between.
+				// "123456789no.jpg", the same form that writeCard gives the file that shares() and
+				// set() rebuild from appname and img11.
 				img11 = Long.toString(System.currentTimeMillis())
 						+ "no.jpg";
 				Log.d("image", "" + img11);
@@ -507,7 +507,9 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 				ClrngHindiFrbgSimpleActivity.this.finish();
 
 			} catch (Exception e) {
-
+				drawingLayout.setDrawingCacheEnabled(false);
+				mImageView.setEnabled(true);
+				Toast.makeText(getApplicationContext(), "The card could not be saved", Toast.LENGTH_SHORT).show();
 				e.printStackTrace();
 			}
 
@@ -703,16 +705,34 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 	intent.putExtra(Intent.EXTRA_EMAIL, "https://play.google.com/store/search?q="+getPackageName());
 	intent.putExtra(Intent.EXTRA_SUBJECT, "Greetings Photo Frames camera & More apps by Example Studio");
 	intent.putExtra(Intent.EXTRA_TEXT, "Thanks");
-	// This must point at the same directory and name that Save2 or DownloadFileAsync wrote. It
-	// depends on img11 having been set by one of them. Any failure, including a missing img11, is
-	// swallowed and no chooser appears.
+	// The card is written first, and the uri points at that file. A failure is told.
+	writeCard();
 	Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/"+appname+"/",img11));
 	Log.d("imageopen", "" +img11);
 	intent.putExtra(Intent.EXTRA_STREAM, uri);
 	startActivity(Intent.createChooser(intent, "Send Email"));
 	} catch (Exception e) {
-
+		Toast.makeText(getApplicationContext(), "The card could not be shared", Toast.LENGTH_SHORT).show();
 	}
+	}
+
+	/**
+	 * Writes the composed card as Save2 does, under a new img11, but stays on this screen, so
+	 * shares() and set() hand on a file that holds the card as it is now.
+	 */
+	private void writeCard() throws IOException {
+		File sdCardDirectory = new File(Environment.getExternalStorageDirectory() + "/" + appname + "/");
+		sdCardDirectory.mkdirs();
+		String name = Long.toString(System.currentTimeMillis()) + "no.jpg";
+		drawingLayout.setDrawingCacheEnabled(true);
+		try {
+			FileOutputStream output1 = new FileOutputStream(new File(sdCardDirectory, name));
+			drawingLayout.getDrawingCache().compress(CompressFormat.JPEG, 100, output1);
+			output1.close();
+		} finally {
+			drawingLayout.setDrawingCacheEnabled(false);
+		}
+		img11 = name;
 	}
 		
 	public void set(View view) {
@@ -724,12 +744,20 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 		
 		
 		
+		// The stored path must name a file, so the card is written first.
+		try {
+			writeCard();
+		} catch (Exception e) {
+			Toast.makeText(getApplicationContext(), "The card could not be saved", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// The key names and the "paths" value are the contract with whatever reads cube2settings,
-		// so they must stay unchanged.
-		SharedPreferences isideorhass = getSharedPreferences("cube2settings", Context.MODE_WORLD_READABLE);
+		// so they must stay unchanged. The wallpaper named below is in this package, so the file
+		// is private to it.
+		SharedPreferences isideorhass = getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
 		isideorhass.edit();
 		SharedPreferences settings = getSharedPreferences("cube2settings",
-				Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		SharedPreferences.Editor iss = settings.edit();
 		
 		iss.putBoolean("is", false);

@@ -215,8 +215,8 @@ public class ClrngMain extends Activity {
             {
 
                 // Share inserts the current canvas into MediaStore to get a content URI.
-                // insertImage returns null on failure and Uri.parse(null) throws, so the share
-                // then goes out with a null stream.
+                // insertImage returns null on failure and Uri.parse(null) throws; that is told and
+                // nothing goes out.
                 Bitmap tempBitmap = ((MyView)myView).getBitmap();
                 try {
                     Intent share = new Intent(Intent.ACTION_SEND);
@@ -231,7 +231,8 @@ public class ClrngMain extends Activity {
                     try {
                         bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), tempBitmap, null, null));
                     }   catch (NullPointerException e){
-
+                        Toast.makeText(getApplicationContext(), "The picture could not be shared", Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     share.putExtra(Intent.EXTRA_STREAM, bmpUri);
@@ -272,9 +273,9 @@ public class ClrngMain extends Activity {
         image = (ImageView) findViewById(R.id.myImage);
         int value;
         // stateId picks ga1..ga36, and with no extras at all value falls back to 1. With extras
-        // but no stateId, getInt gives 0 and no picture is loaded here. A state extra longer than
-        // three characters forces 1222, which matches no branch, so both bitmaps stay null until
-        // DownloadFileAsync5 loads that file.
+        // but no stateId, getInt gives 0 and no picture is loaded here; DownloadFileAsync5 then
+        // opens ga1. A state extra longer than three characters forces 1222, which matches no
+        // branch, so both bitmaps stay null until DownloadFileAsync5 loads that file.
         Bundle extras = getIntent().getExtras();
         try {
             value = extras.getInt("stateId");
@@ -650,6 +651,14 @@ public class ClrngMain extends Activity {
         @Override
         protected void onPostExecute(String unused) {
             try {
+                // No picture from the extras (no stateId, or a file that does not decode): the
+                // built-in ga1 is opened and saved as ga1.jpg, so the drawing view still exists.
+                if (mBitmap == null) {
+                    mBitmapundo = BitmapFactory.decodeResource(getResources(), R.drawable.ga1).copy(Bitmap.Config.ARGB_8888, true);
+                    mBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga1).copy(Bitmap.Config.ARGB_8888, true);
+                    PathsOLD = "";
+                    Paths = "ga1";
+                }
                 // Both bitmaps are scaled to the same size, so tap coordinates read from
                 // mBitmapundo line up with what is drawn from mBitmap.
                 mBitmap = Bitmap.createScaledBitmap(mBitmap, dashWidth, dashHeight, true);
@@ -1135,7 +1144,8 @@ public class ClrngMain extends Activity {
             p.setStrokeJoin(Paint.Join.ROUND);
             p.setStrokeWidth(5f);
             p.setColor(Color.BLACK);
-            canvas.drawBitmap(mBitmap, 0, 0, paint);
+            // No paint: the fill colour's alpha must not fade the picture.
+            canvas.drawBitmap(mBitmap, 0, 0, null);
             if (historyPointer >= 2) {
                 Bitmap b = finalBm;
             }

@@ -265,11 +265,10 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
         try {
             // Runs only on the first touch. fillApplied is set before the scan, so a failure
             // inside it is not retried, and from then on onSizeChanged no longer rescales mask or
-            // colored. The sample is taken at the view's own offset in its parent, v.getX() and
-            // v.getY(), not at the touch point.
+            // colored. The sample is taken at the touch point.
             if (fillApplied == 0) {
                 fillApplied = 1;
-                final int pixel = mask.getPixel((int) v.getX(), (int) v.getY());
+                final int pixel = mask.getPixel((int) event.getX(), (int) event.getY());
                 // Channels come from the ARGB int. For example, 0xFF3366CC gives red 0x33 = 51,
                 // green 0x66 = 102 and blue 0xCC = 204.
                 savedGreen = (((pixel) & 0xFF00) >> 8);
@@ -288,7 +287,7 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
                         // and 70 does not. Every matching pixel of the whole mask is marked in
                         // colored, whether connected to the sample or not.
                         if ((Math.abs(savedRed - redValue) < ANTILAISING_TOLERANCE) && (Math.abs(savedGreen - greenValue) < ANTILAISING_TOLERANCE) && (Math.abs(savedBlue - blueValue) < ANTILAISING_TOLERANCE)) {
-                            colored.setPixel(j, k, android.R.color.holo_purple);
+                            colored.setPixel(j, k, getResources().getColor(android.R.color.holo_purple));
                         }
                     }
                 }

@@ -450,7 +450,7 @@ public class GlView extends View implements View.OnTouchListener {
         					Math.abs(sampleGreen - green) < ANTILAISING_TOLERANCE &&
         					Math.abs(sampleBlue - blue) < ANTILAISING_TOLERANCE
         			  )  			
-        				colored.setPixel(x, y, android.R.color.holo_purple);		
+        				colored.setPixel(x, y, getResources().getColor(android.R.color.holo_purple));		
         				
         		}
         	}

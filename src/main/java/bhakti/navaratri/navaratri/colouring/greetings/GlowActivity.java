@@ -786,15 +786,20 @@ public class GlowActivity extends Activity {
 					// decoded from that path. It is set as the view's background at its decoded
 					// size.
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
+					// A picture with no row or no DATA column is told, and the cursor is closed.
 					Cursor cursor = getContentResolver().query(uri,
 							filePathColumn, null, null, null);
-					cursor.moveToFirst();
-					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-					String filePath = cursor.getString(columnIndex);
-					Bitmap thumbnail = BitmapFactory.decodeFile(filePath);
-					BitmapDrawable background = new BitmapDrawable(
-							getResources(), thumbnail);
-					glowView.setBgImage(background);
+					try {
+						cursor.moveToFirst();
+						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+						String filePath = cursor.getString(columnIndex);
+						Bitmap thumbnail = BitmapFactory.decodeFile(filePath);
+						BitmapDrawable background = new BitmapDrawable(
+								getResources(), thumbnail);
+						glowView.setBgImage(background);
+					} catch (Exception e) {
+						Toast.makeText(getApplicationContext(), "Picture could not be opened", Toast.LENGTH_SHORT).show();
+					}
 					cursor.close();
 				}
 			}
@@ -815,8 +820,8 @@ public class GlowActivity extends Activity {
 
 	/**
 	 * Writes <external storage>/<app name>/<fileName>.jpg at JPEG quality 100, clears the
-	 * painting, and then adds the file to the MediaStore. Any failure is swallowed after the toast
-	 * has already been shown.
+	 * painting, and then adds the file to the MediaStore. The toast names the file once it is
+	 * written; a failure to write it is told instead.
 	 */
 	public void saveBitmap(Bitmap meriCanvas) {
 		try {
@@ -828,8 +833,6 @@ public class GlowActivity extends Activity {
 			String namesf = fileName;
 			namesf=namesf+".jpg";
 			try {
-				Toast.makeText(getApplicationContext(),
-						"Snap" + pdfDir + namesf, Toast.LENGTH_SHORT).show();
 				// mkdirs also creates missing parent folders, and it does nothing if the folder
 				// already exists.
 				pdfDir.mkdirs();
@@ -840,6 +843,8 @@ public class GlowActivity extends Activity {
 			meriCanvas.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 			fOut.flush();
 			fOut.close();
+			Toast.makeText(getApplicationContext(),
+					"Snap" + pdfDir + namesf, Toast.LENGTH_SHORT).show();
 			// Clearing happens only after the file has been written, so the saved image still
 			// holds the painting.
 			try {
@@ -850,6 +855,7 @@ public class GlowActivity extends Activity {
 			MediaStore.Images.Media.insertImage(cr, file.getAbsolutePath(),
 					file.getName(), file.getName());
 		} catch (Exception e) {
+			Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -885,7 +891,7 @@ public class GlowActivity extends Activity {
 				if (Math.abs(seedRed - redValue) < ANTILAISING_TOLERANCE
 						&& Math.abs(seedGreen - greenValue) < ANTILAISING_TOLERANCE
 						&& Math.abs(seedBlue - blueValue) < ANTILAISING_TOLERANCE) {
-					colored.setPixel(x, y, android.R.color.transparent);
+					colored.setPixel(x, y, Color.TRANSPARENT);
 				}
 			}
 		}

@@ -113,7 +113,8 @@ public class GradientTextview extends Activity
                 // Get the text bounds with respect to the Paint style
                 Rect _textRect = new Rect();
                 // Bounds are relative to the text origin. nextInt needs a positive bound, so right
-                // and bottom must both exceed zero. The gradient is placed in canvas coordinates,
+                // and bottom must both exceed zero. The radius is one more than its draw, as a
+                // gradient needs a radius above zero. The gradient is placed in canvas coordinates,
                 // so its centre falls in the top-left area of that size rather than on the centred
                 // text. MIRROR reflects the colours beyond the random radius.
                 _textPaint.getTextBounds("ANDROID",0,7,_textRect);
@@ -125,7 +126,7 @@ public class GradientTextview extends Activity
                         // It's cy point
                         mRandom.nextInt(_textRect.bottom), 
                         // It's radius. Randomize it
-                        mRandom.nextInt(_textRect.right), 
+                        mRandom.nextInt(_textRect.right) + 1, 
                         // Colors array for RadialGradient
                         new int[]{ 
                                 // Any random Hue color in HSV color space 

@@ -530,7 +530,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 
         });
         root = Environment.getExternalStorageDirectory().toString();
-        fileSaveLocation = "ro/" + app_name + "/";
+        fileSaveLocation = root + "/ro/" + app_name + "/";
         File dir = new File(fileSaveLocation);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -1567,7 +1567,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
         Gujaratideergas.put("u", "\u0AC1");
         Gujaratideergas.put("U", "\u0AC2");
         Gujaratideergas.put("R", "\u0AC3");
-        Gujaratideergas.put("R", "\u0AC4");
+        Gujaratideergas.put("RR", "\u0AC4");
         Gujaratideergas.put("e", "\u0AC7");
         Gujaratideergas.put("E", "\u0AC5");
         Gujaratideergas.put("ai", "\u0AC8");

@@ -128,6 +128,26 @@ public class ColouringTest {
     }
 
     @Test
+    public void withoutAPictureItOpensTheBuiltInOne() throws Exception {
+        // As the typer's Colour button starts it: extras, but no stateId.
+        open(new Intent().putExtra("paramName", "Hindi"));
+        assertTrue(activity.mBitmapundo.sameAs(scaled("ga1")));
+        activity.findViewById(R.id.b_green).performClick();
+        activity.findViewById(R.id.b_blue).performClick();
+        open(new Intent().putExtra("state", new File(Environment.getExternalStorageDirectory(), "gone.jpg").getPath()));
+        assertTrue(activity.mBitmapundo.sameAs(scaled("ga1")));
+    }
+
+    @Test
+    public void translucentColourLeavesThePictureOpaque() throws Exception {
+        open(6);
+        activity.findViewById(R.id.b_orange).performClick();
+        Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(4);
+        fillCentre();
+        assertEquals(255, Color.alpha(activity.pathLists.get(activity.pathLists.size() - 1).getPixel(3, 3)));
+    }
+
+    @Test
     public void tapFillsTheRegionAndRecordsIt() throws Exception {
         open(4);
         int background = activity.mBitmap.getPixel(3, 3);

@@ -244,8 +244,6 @@ public class EditorTest {
     @Test
     public void saveWritesTheCardAndOpensColouring() {
         Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.shares(null);
-        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
         activity.findViewById(R.id.fm1).performClick();
         activity.findViewById(R.id.button1).performClick();
         File file = saved();
@@ -259,13 +257,14 @@ public class EditorTest {
         assertEquals(ClrngMain.class.getName(), next.getComponent().getClassName());
         assertEquals(file.toString(), next.getStringExtra("state"));
         assertTrue(activity.isFinishing());
+    }
 
-        activity.shares(null);
-        Intent share = Shadows.shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(Uri.fromFile(file), share.getParcelableExtra(Intent.EXTRA_STREAM));
-
+    @Test
+    public void wallpaperAndShareHandOnTheCardAsItIsNow() {
+        activity.findViewById(R.id.fm1).performClick();
         activity.set(null);
+        File file = saved();
+        assertEquals(activity.findViewById(R.id.iv_gesture1).getWidth(), BitmapFactory.decodeFile(file.getPath()).getWidth());
         SharedPreferences settings = activity.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
         assertFalse(settings.getBoolean("is", true));
         assertEquals("paths", settings.getString("set_background", null));
@@ -275,5 +274,12 @@ public class EditorTest {
         // The editor reuses its intent object after starting it; the host keeps that object.
         assertEquals(0, wallpaper.requestCode);
         assertNotNull(wallpaper.intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+
+        ((ViewGroup) activity.findViewById(R.id.lineartxt)).getChildAt(0).performClick();
+        Intent share = Shadows.shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri card = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(BitmapFactory.decodeFile(card.getPath()));
+        assertFalse(activity.isFinishing());
     }
 }

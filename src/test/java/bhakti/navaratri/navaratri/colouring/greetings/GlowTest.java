@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -40,7 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 public class GlowTest {
@@ -253,6 +256,35 @@ public class GlowTest {
     }
 
     @Test
+    public void pictureWithoutAFilePathIsToldAndItsCursorClosed() throws Exception {
+        open();
+        menu(R.id.bg, 1);
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        Uri uri = Uri.parse("content://gallery.test/images/8");
+        boolean[] closed = {false};
+        // No DATA column: its index is -1, and reading it throws.
+        Shadows.shadowOf(activity.getContentResolver()).setCursor(uri, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndex(String column) {
+                return -1;
+            }
+
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        });
+        Shadows.shadowOf(activity).receiveResult(pick.intent, GlowActivity.RESULT_OK, new Intent().setData(uri));
+        assertEquals("Picture could not be opened", ShadowToast.getTextOfLatestToast());
+        assertTrue(closed[0]);
+    }
+
+    @Test
     public void eraseToggleClearsThenPaintsAgain() throws Exception {
         open();
         stroke(view, 100);
@@ -298,6 +330,20 @@ public class GlowTest {
     }
 
     @Test
+    public void saveIntoAMissingFolderIsToldAndKeepsThePainting() throws Exception {
+        open();
+        stroke(view, 100);
+        activity.findViewById(R.id.done1).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(R.id.edit)).setText("no such folder/art");
+        prompt.findViewById(R.id.btn_yes).performClick();
+        assertTrue(ShadowToast.showedToast("Image not saved"));
+        File dir = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
+        assertFalse(ShadowToast.showedToast("Snap" + dir + "no such folder/art.jpg"));
+        assertTrue(Color.alpha(view.strokeBitmap.getPixel(100, 100)) > 0);
+    }
+
+    @Test
     public void backFinishes() throws Exception {
         open();
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -337,6 +383,21 @@ public class GlowTest {
     }
 
     @Test
+    public void gradientDrawsWhenEveryRandomDrawIsZero() throws Exception {
+        GradientTextview screen = Robolectric.buildActivity(GradientTextview.class).setup().get();
+        Field random = GradientTextview.class.getDeclaredField("mRandom");
+        random.setAccessible(true);
+        random.set(screen, new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return 0;
+            }
+        });
+        screen.findViewById(R.id.btn).performClick();
+        assertEquals(600, ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.iv)).getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
     public void copyOfGlViewDrawsWhereItIsPlaced() {
         GradientTextview screen = Robolectric.buildActivity(GradientTextview.class).setup().get();
         CopyOfGlView copy = new CopyOfGlView(screen);
@@ -344,6 +405,13 @@ public class GlowTest {
         holder.addView(copy, new LinearLayout.LayoutParams(300, 300));
         screen.setContentView(holder);
         ShadowLooper.idleMainLooper();
+        copy.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 150, 150));
+        Bitmap shot = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        copy.draw(new Canvas(shot));
+        int purple = screen.getResources().getColor(android.R.color.holo_purple);
+        assertEquals(purple, shot.getPixel(150, 150));
+        assertNotEquals(purple, shot.getPixel(2, 2));
+        copy.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 150, 150));
         stroke(copy, 100);
         assertTrue(Color.alpha(copy.drawingBitmap.getPixel(100, 100)) > 0);
         copy.setColor(Color.BLUE);
