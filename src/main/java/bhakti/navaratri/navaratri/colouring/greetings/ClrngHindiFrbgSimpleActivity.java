@@ -642,8 +642,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 	 * vertically, 2 mirrors horizontally. Any other type returns null. The source bitmap is left
 	 * as it is.
 	 */
-	public static Bitmap flip(Bitmap d, int type) {
-		Bitmap src = d;
+	public static Bitmap flip(Bitmap src, int type) {
 		Bitmap dst;
 		if (type == FLIP_VERTICAL) {
 			Matrix m = new Matrix();
@@ -754,8 +753,6 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 		// The key names and the "paths" value are the contract with whatever reads cube2settings,
 		// so they must stay unchanged. The wallpaper named below is in this package, so the file
 		// is private to it.
-		SharedPreferences isideorhass = getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
-		isideorhass.edit();
 		SharedPreferences settings = getSharedPreferences("cube2settings",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor iss = settings.edit();
@@ -1684,7 +1681,6 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 									Environment.getExternalStorageDirectory() + "/" + appname
 											+ "/");
 							sdCardDirectory.mkdirs();
-							img11="no";
 							img11 = Long.toString(System.currentTimeMillis())+ "no.jpg";							
 							Log.d("image", "" + img11);
 							File image1 = new File(sdCardDirectory, img11);

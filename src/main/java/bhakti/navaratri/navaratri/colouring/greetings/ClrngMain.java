@@ -217,7 +217,7 @@ public class ClrngMain extends Activity {
                 // Share inserts the current canvas into MediaStore to get a content URI.
                 // insertImage returns null on failure and Uri.parse(null) throws; that is told and
                 // nothing goes out.
-                Bitmap tempBitmap = ((MyView)myView).getBitmap();
+                Bitmap tempBitmap = myView.getBitmap();
                 try {
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("image/jpg");
@@ -246,13 +246,13 @@ public class ClrngMain extends Activity {
         b_blue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                 ((MyView) myView).redo();
+                 myView.redo();
             }
         });
         b_green.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                  ((MyView) myView).undo();
+                  myView.undo();
             }
         });
 
@@ -264,7 +264,7 @@ public class ClrngMain extends Activity {
               // bpath false makes the next fill use this solid colour instead of the paintsh
               // shader.
               bpath = false;
-              ((MyView) myView).changePaintColor(color);
+              myView.changePaintColor(color);
             }
         };
         colorPicker_1 = new ColorPicker(this,color_1,listener,presetColors);
@@ -411,9 +411,9 @@ public class ClrngMain extends Activity {
      */
     protected int getRandomHSVColor() {
         float[] hsv = new float[3];
-        hsv[0] = (int) (mRandom.nextInt(360 + 1));
-        hsv[1] = (float) 1.0;
-        hsv[2] = (float) 1.0;
+        hsv[0] = mRandom.nextInt(360 + 1);
+        hsv[1] = 1f;
+        hsv[2] = 1f;
         return Color.HSVToColor(0xff,hsv);
     }
 
@@ -666,13 +666,13 @@ public class ClrngMain extends Activity {
                 myView = new MyView(ClrngMain.this);
                 dashBoard.addView(myView);
                 myView.invalidate();
-                ((MyView) myView).changePaintColor(0xFFFF0000);
+                myView.changePaintColor(0xFFFF0000);
                 // The MyView constructor adds at most one history entry, so canUndo() is false and
                 // the undo() below takes its reset branch: mBitmap becomes a fresh copy of
                 // mBitmapundo, separate from the bitmap that fills read from. bpath false makes
                 // the first fills use the plain paint colour.
                 bpath = false;
-                ((MyView) myView).undo();
+                myView.undo();
             } catch (Exception e) {
             }
         }
@@ -694,8 +694,7 @@ public class ClrngMain extends Activity {
                 v.setDrawingCacheEnabled(false);
                 int x = (int) event.getX();
                 int y = (int) event.getY();
-                int click = bitmap.getPixel(x, y);
-                ((MyView) myView).changePaintColor(bitmap.getPixel(x, y));
+                myView.changePaintColor(bitmap.getPixel(x, y));
                 bitmap.recycle();
             } catch (Exception e) {
 
@@ -712,7 +711,6 @@ public class ClrngMain extends Activity {
     View.OnTouchListener imageViewOnTouchListener1 = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            Boolean b = false;
             v.setDrawingCacheEnabled(true);
             v.buildDrawingCache();
             Bitmap bitmap = Bitmap.createBitmap(v.getDrawingCache());
@@ -730,23 +728,20 @@ public class ClrngMain extends Activity {
                 emboss.setBackgroundColor(gradientEnd);
                 blur4.setBackgroundColor(gradientStart);
                 if (shadetype == 2) {
-                    b = true;
-                    bpath = b;
+                    bpath = true;
                     paintsh.setShader(null);
                     paintsh.setAntiAlias(true);
                     paintsh.setShader(new SweepGradient(120, 90, gradientStart, gradientEnd));
 
                 }
                 if (shadetype == 3) {
-                    b = true;
-                    bpath = b;
+                    bpath = true;
                     paintsh.setShader(null);
                     paintsh.setAntiAlias(true);
                     paintsh.setShader(new LinearGradient(8, 100, 30, 70, gradientStart, gradientEnd, Shader.TileMode.MIRROR));
                 }
                 if (shadetype == 4) {
-                    b = true;
-                    bpath = b;
+                    bpath = true;
                     paintsh.setShader(null);
                     paintsh.setAntiAlias(true);
                     paintsh.setShader(new RadialGradient(40, 30, 90, gradientStart, gradientEnd, Shader.TileMode.MIRROR));
@@ -908,11 +903,10 @@ public class ClrngMain extends Activity {
          */
         public MyView(Context context) {
             super(context);
-            final Context con = context;
             paintsh = new Paint(Paint.DITHER_FLAG);
             paint = new Paint();
             paint.setAntiAlias(true);
-            pd = new ProgressDialog(con);
+            pd = new ProgressDialog(context);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeJoin(Paint.Join.ROUND);
             paint.setStrokeWidth(5f);
@@ -932,8 +926,6 @@ public class ClrngMain extends Activity {
             }
             try {
                 Bitmap bitmapsqB = Bitmap.createBitmap(mBitmapundo.getWidth(), mBitmapundo.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvassqB = new Canvas(bitmapsqB);
-                Paint paintsqB = new Paint(Paint.ANTI_ALIAS_FLAG);
                 updateHistoryB(bitmapsqB);
             } catch (Exception e) {
 
@@ -997,7 +989,7 @@ public class ClrngMain extends Activity {
                     Canvas canvassqB = new Canvas(bitmapsqB);
                     Paint paintsqB = new Paint(Paint.ANTI_ALIAS_FLAG);
                     canvassqB.drawBitmap(finalBm, 0, 0, paintsqB);
-                    ((MyView) myView).updateHistoryB(bitmapsqB);
+                    myView.updateHistoryB(bitmapsqB);
 
                 } catch (Exception e) {
 
@@ -1086,14 +1078,6 @@ public class ClrngMain extends Activity {
         }
 
         public void clear2() {
-            Path p = new Path();
-            p.moveTo(0f, 0f);
-            p.addRect(0.0f, 0.0f, 1000.0f, 1000.0f, Path.Direction.CCW);
-            p.close();
-            Paint paint = new Paint();
-            paint.setColor(Color.WHITE);
-            paint.setStyle(Paint.Style.FILL);
-
             if (historyPointer == pathLists.size()) {
                 pathLists.add(mBitmap); //extended by one
                 historyPointer++;
@@ -1138,17 +1122,8 @@ public class ClrngMain extends Activity {
             // pixels.
             canvas.translate(translateX / scaleFactor,
                     translateY / scaleFactor);
-            Paint p = new Paint();
-            p.setAntiAlias(true);
-            p.setStyle(Paint.Style.STROKE);
-            p.setStrokeJoin(Paint.Join.ROUND);
-            p.setStrokeWidth(5f);
-            p.setColor(Color.BLACK);
             // No paint: the fill colour's alpha must not fade the picture.
             canvas.drawBitmap(mBitmap, 0, 0, null);
-            if (historyPointer >= 2) {
-                Bitmap b = finalBm;
-            }
             this.canvas = canvas;
             canvas.save();
             canvas.restore();
@@ -1297,7 +1272,7 @@ public class ClrngMain extends Activity {
                 paint.setShader(null);
                 bpath = false;
             } else {
-                final int resourceId = getResources().getIdentifier(color, "drawable", getPackageName().toString());
+                final int resourceId = getResources().getIdentifier(color, "drawable", getPackageName());
                 Bitmap b1 = BitmapFactory.decodeResource(getResources(), resourceId);
                 BitmapShader fillBMPshader = new BitmapShader(b1, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
                 paintsh.setColor(Color.WHITE);
@@ -1426,14 +1401,7 @@ public class ClrngMain extends Activity {
             final int H = img.getHeight();
             final int[] pix = new int[W * H];
             final int[] pix2 = new int[W * H];
-            Bitmap finalBm1 = null;
-            try{
-                finalBm1 = finalBm;
-            }catch (Exception e){
-
-            }
-
-            finalBm1 = Bitmap.createBitmap(img.getWidth(), img.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap finalBm1 = Bitmap.createBitmap(img.getWidth(), img.getHeight(), Bitmap.Config.ARGB_8888);
             finalBm1.getPixels(pix2, 0, W, 0, 0, W, H);
             img.getPixels(pix, 0, W, 0, 0, W, H);
             Queue<Point> stack = new LinkedList<Point>();
@@ -1542,11 +1510,9 @@ public class ClrngMain extends Activity {
      * replacement nothing is done, since filled pixels would still match and be queued again.
      */
     public class FloodFill {
-        public void floodFill(Bitmap image, Point node, int targetColor, int replacementColor) {
+        public void floodFill(Bitmap image, Point node, int target, int replacement) {
             int width = image.getWidth();
             int height = image.getHeight();
-            int target = targetColor;
-            int replacement = replacementColor;
             if (target != replacement) {
                 Queue<Point> queue = new LinkedList<Point>();
                 do {
@@ -1825,7 +1791,7 @@ public class ClrngMain extends Activity {
             try {
                 if (bpath) {
                     try {
-                            if (randomshade==1) {((MyView) myView).setShadeColor("sf");}} catch (Exception e) {}
+                            if (randomshade==1) {myView.setShadeColor("sf");}} catch (Exception e) {}
                     Bitmap finBm1 = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
                     finBm1.setPixels(pixels2, 0, width, 1, 1, width - 1, height - 1);
 
@@ -1877,18 +1843,18 @@ public class ClrngMain extends Activity {
             // capture and then put back, so history stores the whole unshifted picture and not the
             // zoomed view.
             try{
-            ((MyView) myView).invalidate();
+            myView.invalidate();
             scaleFactor1 = scaleFactor;
-            ((MyView) myView).translateX1 = ((MyView) myView).translateX;
-            ((MyView) myView).translateY1 = ((MyView) myView).translateY;
+            myView.translateX1 = myView.translateX;
+            myView.translateY1 = myView.translateY;
             scaleFactor = 1.0f;
-            ((MyView) myView).translateX = 0;
-            ((MyView) myView).translateY = 0;
-            ((MyView) myView).updateHistory(((MyView) myView).getBitmap());
+            myView.translateX = 0;
+            myView.translateY = 0;
+            myView.updateHistory(myView.getBitmap());
             scaleFactor = scaleFactor1;
-            ((MyView) myView).translateX = ((MyView) myView).translateX1;
-            ((MyView) myView).translateY = ((MyView) myView).translateY1;
-            ((MyView) myView).invalidate();}catch (Exception e){}
+            myView.translateX = myView.translateX1;
+            myView.translateY = myView.translateY1;
+            myView.invalidate();}catch (Exception e){}
 
 
         }
@@ -1998,7 +1964,7 @@ public class ClrngMain extends Activity {
             Bitmap b = null;
             FileOutputStream fOutputStream = null;
             try {
-                b = ((MyView)myView).getBitmap();
+                b = myView.getBitmap();
                 File dir = new File(Environment.getExternalStorageDirectory()
                         + "/" + getString(R.string.app_name) + "/");
                 dir.mkdirs();

@@ -308,9 +308,6 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
             if(GlowActivity.colbool) {
                 int color = palette[new Random().nextInt(palette.length)];
                 outlinePaint.setColor(color);
-            } else {
-                int nextUnicolor = getColor();
-
             }
 
         }
@@ -321,9 +318,6 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
                 if(GlowActivity.colbool) {
                     int color = palette[new Random().nextInt(palette.length)];
                     outlinePaint.setColor(color);
-                } else {
-                    int nextUnicolor = getColor();
-
                 }
                 if (penType == PenType.ERASER) {
 

@@ -12,8 +12,6 @@ import android.graphics.Path;
 import android.graphics.PathEffect;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
-import android.graphics.Rect;
-import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.util.AttributeSet;
@@ -267,8 +265,7 @@ public class GlView extends View implements View.OnTouchListener {
     }
     
     public int getColor() {        
-    			int getcolor = outlinePaint.getColor();
-    			return getcolor;
+    			return outlinePaint.getColor();
 
     }
     
@@ -285,9 +282,6 @@ public class GlView extends View implements View.OnTouchListener {
         	{
         	outlinePaint.setColor(palette[new Random().nextInt(palette.length)]);
         	}
-        else {
-        	outlinePaint.getColor();
-        }
         }
         
         switch (event.getAction()) {
@@ -299,9 +293,6 @@ public class GlView extends View implements View.OnTouchListener {
             	  	{
             	  	outlinePaint.setColor(palette[new Random().nextInt(palette.length)]);
             	  	}
-            	  else {
-            	  	outlinePaint.getColor();
-            	  }
             	   
                    // Eraser paint settings are reapplied on every press. Outline width comes from
                    // eraservalue for the eraser and brushvalue for the pen, set before the style
@@ -429,16 +420,15 @@ public class GlView extends View implements View.OnTouchListener {
      */
     public boolean onTouchB() {
        {
-        	int x = 0; int y = 6; int z = 11;
-        	sampleGreen = x;
-        	sampleRed = y;
-        	sampleBlue = z;
+        	sampleGreen = 0;
+        	sampleRed = 6;
+        	sampleBlue = 11;
         	System.out.println("SG :"+sampleGreen);
         	System.out.println("SR :"+sampleRed);
         	System.out.println("SB :"+sampleBlue);
-        	for (x=0;x<mask.getWidth();x++)
+        	for (int x=0;x<mask.getWidth();x++)
         	{
-        		for (y=0;y<mask.getHeight();y++)
+        		for (int y=0;y<mask.getHeight();y++)
         		{
         			// Alpha is ignored. 0xFF0A141E gives red 10, green 20, blue 30.
         			green = (mask.getPixel(x, y) & 0xff00) >> 8;
@@ -472,15 +462,6 @@ public class GlView extends View implements View.OnTouchListener {
     Canvas canvas = new Canvas(mask);
 
     Paint paint = new Paint();
-    Paint p = new Paint();
-    p.setStrokeWidth(2);
-    p.setStyle(Paint.Style.STROKE);
-    p.setColor(Color.RED);
-    p.setAntiAlias(true);    
-
-    Rect r = new Rect(0,0,source.getWidth(),source.getHeight());
-    RectF rectF = new RectF(r);
-
     paint.setAntiAlias(true);
 
     canvas.drawARGB(0,0,0,0);
@@ -492,8 +473,6 @@ public class GlView extends View implements View.OnTouchListener {
             Bitmap.Config.ARGB_8888);
     Canvas canvasResult = new Canvas(bmpResult);
 
-    Paint paintResult = new Paint(Paint.ANTI_ALIAS_FLAG);
-    
     // keep the source pixels only where the solid colour layer is drawn
     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
@@ -539,19 +518,18 @@ class DownloadFileAsync extends AsyncTask<String, String, String> {
 	    	                 // stops onSizeChanged from rescaling mask and colored afterwards.
 	    	                 if (maskProcessed == 0){
 	    	                	 maskProcessed = 1;
-	    	      	        	int x = 4; int y = 4;
 	    	      	        	// Pixel (4,4) is the colour reference, so mask must be at least
 	    	      	        	// 5×5.
-	    	      	        	int myPixel = mask.getPixel(x, y);
+	    	      	        	int myPixel = mask.getPixel(4, 4);
 		                        sampleGreen = (myPixel & 0xff00) >> 8;
 		                        sampleRed = (myPixel & 0xff0000) >> 16;
 		                        sampleBlue = myPixel & 0xff;
 	    	      	        	System.out.println("SG :"+sampleGreen);
 	    	      	        	System.out.println("SR :"+sampleRed);
 	    	      	        	System.out.println("SB :"+sampleBlue);
-	    	      	        	for (x=0;x<mask.getWidth();x++)
+	    	      	        	for (int x=0;x<mask.getWidth();x++)
 	    	      	        	{
-	    	      	        		for (y=0;y<mask.getHeight();y++)        		
+	    	      	        		for (int y=0;y<mask.getHeight();y++)        		
 	    	      	        		{
 	    	      	        			green = (mask.getPixel(x, y) & 0xff00) >> 8;
 	    	      	        			red = (mask.getPixel(x, y) & 0xff0000) >> 16;

@@ -14,11 +14,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Paint.Style;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
-import android.graphics.Rect;
-import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -539,12 +536,10 @@ public class GlowActivity extends Activity {
 					@Override
 					public void onProgressChanged(SeekBar seekBar,
 							int progress, boolean fromUser) {
-						// Any progress below 7 collapses to exactly 7 (progress + 7 - progress),
-						// so 7 is the smallest brush; for example, progress 3 gives 7 and progress
-						// 12 stays 12.
+						// Any progress below 7 gives 7, so 7 is the smallest brush; for example,
+						// progress 3 gives 7 and progress 12 stays 12.
 						if (progress < 7) {
-							brushvalue = progress;
-							brushvalue = progress + 7 - brushvalue;
+							brushvalue = 7;
 						} else {
 							brushvalue = progress;
 						}
@@ -830,8 +825,7 @@ public class GlowActivity extends Activity {
 					+ getString(R.string.app_name)
 					+ "/";
 			File pdfDir = new File(storage);
-			String namesf = fileName;
-			namesf=namesf+".jpg";
+			String namesf = fileName + ".jpg";
 			try {
 				// mkdirs also creates missing parent folders, and it does nothing if the folder
 				// already exists.
@@ -903,8 +897,7 @@ public class GlowActivity extends Activity {
 
 	/**
 	 * Fills a layer of the same size with a single colour, then keeps that colour only where the
-	 * given bitmap is opaque. The pixels argument and the red stroke paint are not used for the
-	 * result.
+	 * given bitmap is opaque. The pixels argument is not used.
 	 */
 	private Bitmap Bitmapmask(Bitmap bitmap, int pixels, int color) {
 		Bitmap output = Bitmap.createBitmap(bitmap.getWidth(),
@@ -912,13 +905,6 @@ public class GlowActivity extends Activity {
 
 		Canvas canvas = new Canvas(output);
 		Paint paint = new Paint();
-		Paint paints = new Paint();
-		paints.setStrokeWidth(2);
-		paints.setStyle(Style.STROKE);
-		paints.setColor(Color.RED);
-		paints.setAntiAlias(true);
-		Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-		new RectF(rect);
 		paint.setAntiAlias(true);
 		canvas.drawARGB(0, 0, 0, 0);
 		canvas.drawColor(color);
@@ -927,7 +913,6 @@ public class GlowActivity extends Activity {
 				bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
 		Canvas canvas1 = new Canvas(bitmap2);
-		new Paint(Paint.ANTI_ALIAS_FLAG);
 
 		// keep only the parts of the filled layer covered by the source bitmap
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));

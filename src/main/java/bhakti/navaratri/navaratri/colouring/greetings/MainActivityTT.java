@@ -1934,7 +1934,6 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
             // receive "", "a" and "ab".
             for (int i = 0; i <= OrigTxt.length(); i++) {
                 afterText(OrigTxt.substring(0, i), OrigTxt);
-                OrigTxt.length();
             }
         }
 
@@ -1946,7 +1945,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
         public void afterText(String subTxt, String OrigTxt) {
             keySp = 0;
             length = subTxt.length();
-            engText = subTxt.toString();
+            engText = subTxt;
             final String cons = selLanguage + "c";
             final String vyan = selLanguage + "v";
             final String deer = selLanguage + "d";
@@ -2003,7 +2002,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
                         committed = committed + keySpecial;
                         keySp = 1;
                     }
-                    strSub = "" + subTxt.toString();
+                    strSub = "" + subTxt;
                     // WHEN KEY IS Deerga
                     if (length > 1) {
                         key = strSub.substring(strSub.length() - 2, strSub.length());
@@ -2236,7 +2235,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
      */
     public void addtext(View v) {
         Intent i = new Intent();
-        i.putExtra("hindi", (String) ((TextView) findViewById(R.id.texts)).getText().toString());
+        i.putExtra("hindi", ((TextView) findViewById(R.id.texts)).getText().toString());
         setResult(RESULT_OK, i);
         finish();
     }
