@@ -442,9 +442,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 					lineartxt.setVisibility(View.INVISIBLE);
 					
 					Intent intent = new Intent(ClrngHindiFrbgSimpleActivity.this, MainActivityTT.class);
-					// The literal 12 must stay equal to TEMPLATE_SELECTION, because
-					// onActivityResult only reads the "hindi" extra for that code.
-					startActivityForResult(intent, 12);
+					startActivityForResult(intent, TEMPLATE_SELECTION);
 					facebookStarted = 1;
 
 				}
@@ -1541,9 +1539,9 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 		v.setText(TextToShow);	
  
 		v.setTextSize(30.0F);
-		// FontColor 0 is the default and is also Color.TRANSPARENT. A picked colour of exactly
+		// FontColor starts as 0, which is Color.TRANSPARENT. A picked colour of exactly
 		// 0x00000000 is therefore replaced with magenta as well.
-		if (FontColor != 0) {} else {
+		if (FontColor == Color.TRANSPARENT) {
 			FontColor = Color.MAGENTA;
 		}
 

@@ -666,7 +666,7 @@ public class ClrngMain extends Activity {
                 myView = new MyView(ClrngMain.this);
                 dashBoard.addView(myView);
                 myView.invalidate();
-                myView.changePaintColor(0xFFFF0000);
+                myView.changePaintColor(Color.RED);
                 // The MyView constructor adds at most one history entry, so canUndo() is false and
                 // the undo() below takes its reset branch: mBitmap becomes a fresh copy of
                 // mBitmapundo, separate from the bitmap that fills read from. bpath false makes

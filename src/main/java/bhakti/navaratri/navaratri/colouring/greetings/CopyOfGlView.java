@@ -78,8 +78,7 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
                 Bitmap.Config.ARGB_8888);
         coloredCanvas = new Canvas(colored);
         coloredCanvas.drawBitmap(original, 0, 0, null);
-        // Color.alpha(0) is 0, a fully transparent background.
-        setBackgroundColor(Color.alpha(0));
+        setBackgroundColor(Color.TRANSPARENT);
         setFocusable(true);
         setFocusableInTouchMode(true);
         this.setOnTouchListener(this);
@@ -95,7 +94,7 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
         outlinePaint.set(mPaint);
         // The glow is opaque yellow until setColor or the palette changes it; mPaint stays white
         // and forms the stroke's core.
-        outlinePaint.setColor(0xFFFFFF00);
+        outlinePaint.setColor(Color.YELLOW);
         outlinePaint.setStrokeWidth(10);
         outlinePaint.setAntiAlias(true);
         outlinePaint.setDither(true);
@@ -256,9 +255,9 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 
 
     /**
-     * Six opaque ARGB colours; the random index runs from 0 to 5.
+     * Six opaque colours; the random index runs from 0 to 5.
      */
-    int[] palette = {0xFF00FFFF, 0xFF0000FF, 0xFFFF0000, 0xFFFFFF00, 0xFF00FF00, 0xFFFF00FF };
+    int[] palette = {Color.CYAN, Color.BLUE, Color.RED, Color.YELLOW, Color.GREEN, Color.MAGENTA };
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {

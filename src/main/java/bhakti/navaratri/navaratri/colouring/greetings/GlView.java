@@ -76,12 +76,12 @@ public class GlView extends View implements View.OnTouchListener {
     public PorterDuffXfermode eraserMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
 
     int[] palette = {
-        0xFF00ffff,
-        0xFF0000ff,
-        0xFFff0000,
-        0xFFffff00,
-        0xFF00ff00,
-        0xFFff00ff
+        Color.CYAN,
+        Color.BLUE,
+        Color.RED,
+        Color.YELLOW,
+        Color.GREEN,
+        Color.MAGENTA
     };
 
     public GlView(Context c, AttributeSet a) {
@@ -97,8 +97,7 @@ public class GlView extends View implements View.OnTouchListener {
     
     private void init(Context c) {
         
-        // Color.alpha(0) is 0, so the background starts fully transparent.
-        setBackgroundColor(Color.alpha(0));        
+        setBackgroundColor(Color.TRANSPARENT);        
         setFocusable(true);
         setFocusableInTouchMode(true);
 
@@ -107,7 +106,7 @@ public class GlView extends View implements View.OnTouchListener {
         mPaint = new Paint();
     	mPaint.setAntiAlias(true);
         mPaint.setDither(true);
-        mPaint.setColor(0xFFFFFFFF);
+        mPaint.setColor(Color.WHITE);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeJoin(Paint.Join.ROUND);
         mPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -115,7 +114,7 @@ public class GlView extends View implements View.OnTouchListener {
 
     	outlinePaint = new Paint(); 
     	outlinePaint.set(mPaint);
-    	outlinePaint.setColor(0xFFFFff00);
+    	outlinePaint.setColor(Color.YELLOW);
     	outlinePaint.setStrokeWidth(10); //outline tickness
         outlinePaint.setAntiAlias(true);
     	outlinePaint.setDither(true);
@@ -547,7 +546,7 @@ class DownloadFileAsync extends AsyncTask<String, String, String> {
 	    	                 	          // Replaces colored with an opaque green silhouette of
 	    	                 	          // its own alpha; failures are ignored.
 	    	                 	          try{
-	    			                 Bitmapmask(colored,10, 0xFF00FF00);
+	    			                 Bitmapmask(colored,10, Color.GREEN);
 	    			                  }catch(Exception e){}
 	    	                 	
                 }

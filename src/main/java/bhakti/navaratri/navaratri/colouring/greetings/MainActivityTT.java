@@ -2197,7 +2197,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
      * Copies the view's text, including its padding spaces.
      */
     public void copyText(View v) {
-        Toast.makeText(getApplicationContext(), "Copy to clipboard", 1000).show();
+        Toast.makeText(getApplicationContext(), "Copy to clipboard", Toast.LENGTH_SHORT).show();
         ClipboardManager clipboard =
                 (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         TextView tv1 = (TextView) findViewById(R.id.texts);
