@@ -170,7 +170,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 	public static final int FLIP_VERTICAL = 1;
 	public static final int FLIP_HORIZONTAL = 2;
 	int bmpWidth, bmpHeight;
-	String img11;
+	String cardFileName;
 	TextView framedown3text;
 	SeekBar framedown3seek;
 	int index;
@@ -475,11 +475,11 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 				sdCardDirectory.mkdirs();
 				// The file name is the current millis followed by "no.jpg", e.g.
 				// "123456789no.jpg", the same form that writeCard gives the file that shares() and
-				// set() rebuild from appname and img11.
-				img11 = Long.toString(System.currentTimeMillis())
+				// set() rebuild from appname and cardFileName.
+				cardFileName = Long.toString(System.currentTimeMillis())
 						+ "no.jpg";
-				Log.d("image", "" + img11);
-				File image1 = new File(sdCardDirectory, img11);
+				Log.d("image", "" + cardFileName);
+				File image1 = new File(sdCardDirectory, cardFileName);
 				FileOutputStream output1 = new FileOutputStream(image1);
 				bitmapp.compress(CompressFormat.JPEG, 100, output1);
 				// flush and close each have their own try, so a failure there still leads to the
@@ -704,8 +704,8 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 	intent.putExtra(Intent.EXTRA_TEXT, "Thanks");
 	// The card is written first, and the uri points at that file. A failure is told.
 	writeCard();
-	Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/"+appname+"/",img11));
-	Log.d("imageopen", "" +img11);
+	Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/"+appname+"/",cardFileName));
+	Log.d("imageopen", "" +cardFileName);
 	intent.putExtra(Intent.EXTRA_STREAM, uri);
 	startActivity(Intent.createChooser(intent, "Send Email"));
 	} catch (Exception e) {
@@ -714,7 +714,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 	}
 
 	/**
-	 * Writes the composed card as Save2 does, under a new img11, but stays on this screen, so
+	 * Writes the composed card as Save2 does, under a new cardFileName, but stays on this screen, so
 	 * shares() and set() hand on a file that holds the card as it is now.
 	 */
 	private void writeCard() throws IOException {
@@ -729,7 +729,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 		} finally {
 			drawingLayout.setDrawingCacheEnabled(false);
 		}
-		img11 = name;
+		cardFileName = name;
 	}
 		
 	public void set(View view) {
@@ -753,14 +753,14 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 		// is private to it.
 		SharedPreferences settings = getSharedPreferences("cube2settings",
 				Context.MODE_PRIVATE);
-		SharedPreferences.Editor iss = settings.edit();
+		SharedPreferences.Editor editor = settings.edit();
 		
-		iss.putBoolean("is", false);
-		iss.putString("set_background", "paths");
-		iss.putString("pathsownkiss",Environment.getExternalStorageDirectory() + "/"+appname+"/"+img11);
+		editor.putBoolean("is", false);
+		editor.putString("set_background", "paths");
+		editor.putString("pathsownkiss",Environment.getExternalStorageDirectory() + "/"+appname+"/"+cardFileName);
 		// commit() writes synchronously, so the stored path is on disk before the wallpaper picker
 		// starts.
-		iss.commit();
+		editor.commit();
 		Intent intent = new Intent();
 		try {
 			// ACTION_CHANGE_LIVE_WALLPAPER exists from API 16 and opens a preview of one named
@@ -1200,18 +1200,18 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 	
 
 	
-	public void searchonPlay(String string1_backgall) {
+	public void searchonPlay(String appId) {
 		try {
 			Intent appintent = new Intent(Intent.ACTION_VIEW);
 			// The market scheme is tried first. If no app handles it, the exception falls through
 			// to the web store page for the same package id.
-			String app_name1_backgall = "market://details?id=" + string1_backgall;
-			appintent.setData(Uri.parse(app_name1_backgall));
+			String marketUrl = "market://details?id=" + appId;
+			appintent.setData(Uri.parse(marketUrl));
 			startActivity(appintent);
 		} catch (Exception anfe) {
-			String app_name2_backgall = "https://play.google.com/store/apps/details?id=" + string1_backgall;
+			String webUrl = "https://play.google.com/store/apps/details?id=" + appId;
 			Intent appintent1 = new Intent(Intent.ACTION_VIEW);
-			appintent1.setData(Uri.parse(app_name2_backgall));
+			appintent1.setData(Uri.parse(webUrl));
 			startActivity(appintent1);
 		}
 	}
@@ -1679,9 +1679,9 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 									Environment.getExternalStorageDirectory() + "/" + appname
 											+ "/");
 							sdCardDirectory.mkdirs();
-							img11 = Long.toString(System.currentTimeMillis())+ "no.jpg";							
-							Log.d("image", "" + img11);
-							File image1 = new File(sdCardDirectory, img11);
+							cardFileName = Long.toString(System.currentTimeMillis())+ "no.jpg";							
+							Log.d("image", "" + cardFileName);
+							File image1 = new File(sdCardDirectory, cardFileName);
 							FileOutputStream output1 = new FileOutputStream(image1);
 							bitmapp.compress(CompressFormat.JPEG, 100, output1);
 							output1.flush();
@@ -1690,7 +1690,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 							
 							
 							drawingLayout.setDrawingCacheEnabled(false);
-							bpath = sdCardDirectory+img11;
+							bpath = sdCardDirectory+cardFileName;
 
 							Intent i = new Intent(ClrngHindiFrbgSimpleActivity.this, ClrngMain.class);
 							i.putExtra("state", "" + image1.toString());

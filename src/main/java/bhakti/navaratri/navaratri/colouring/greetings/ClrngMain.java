@@ -128,7 +128,7 @@ public class ClrngMain extends Activity {
     /**
      * 0: palette touches set gradientStart. 1: they set gradientEnd.
      */
-    int top = 0;
+    int paletteTarget = 0;
     int dashWidth, dashHeight, shadeX = 120, shadeY = 180, sizeInitialized = 0;
     /**
      * 1 makes each shader fill call setShadeColor again, recentring the gradient on the tap.
@@ -530,7 +530,7 @@ public class ClrngMain extends Activity {
         blur4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                top = 0;
+                paletteTarget = 0;
                 emboss.setBackgroundColor(gradientEnd);
                 blur4.setBackgroundColor(gradientStart);
             }
@@ -538,7 +538,7 @@ public class ClrngMain extends Activity {
         emboss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                top = 1;
+                paletteTarget = 1;
                 emboss.setBackgroundColor(gradientEnd);
                 blur4.setBackgroundColor(gradientStart);
             }
@@ -704,7 +704,7 @@ public class ClrngMain extends Activity {
     };
 
     /**
-     * Sets gradientStart or gradientEnd from the touched palette pixel, chosen by top being 0 or
+     * Sets gradientStart or gradientEnd from the touched palette pixel, chosen by paletteTarget being 0 or
      * 1. paintsh is then rebuilt with the same geometry the sweep, linear and radial buttons use
      * for shadetype 2, 3 and 4.
      */
@@ -720,7 +720,7 @@ public class ClrngMain extends Activity {
             try {
                 // A touch off the palette makes getPixel throw, and it is ignored.
                 int click = bitmap.getPixel(x, y);
-                if (top == 0) {
+                if (paletteTarget == 0) {
                     gradientStart = click;
                 } else {
                     gradientEnd = click;

@@ -51,7 +51,7 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
     private int greenValue;
     private Canvas mCanvas;
     private PathEffect effects;
-    int ANTILAISING_TOLERANCE = 70;
+    int ANTIALIASING_TOLERANCE = 70;
     int fillApplied = 0;
     Bitmap drawingBitmap;
     Bitmap screenBitmap;
@@ -285,7 +285,7 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
                         // Each channel must differ by less than 70, so a difference of 69 matches
                         // and 70 does not. Every matching pixel of the whole mask is marked in
                         // colored, whether connected to the sample or not.
-                        if ((Math.abs(savedRed - redValue) < ANTILAISING_TOLERANCE) && (Math.abs(savedGreen - greenValue) < ANTILAISING_TOLERANCE) && (Math.abs(savedBlue - blueValue) < ANTILAISING_TOLERANCE)) {
+                        if ((Math.abs(savedRed - redValue) < ANTIALIASING_TOLERANCE) && (Math.abs(savedGreen - greenValue) < ANTIALIASING_TOLERANCE) && (Math.abs(savedBlue - blueValue) < ANTIALIASING_TOLERANCE)) {
                             colored.setPixel(j, k, getResources().getColor(android.R.color.holo_purple));
                         }
                     }
@@ -351,7 +351,7 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
 
 
                 } else if (GlowActivity.stylevalue == 2) {
-                    Log.v("bhsffffvcvvcvcvcv", "");
+                    Log.v("CopyOfGlView", "");
 
                     if (GlowActivity.brushvalue / 2 < 10) {
                         mPaint.setStrokeWidth(5);
@@ -405,7 +405,7 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
                       // whatever colbool was before.
                       GlowActivity.colbool = true;
 
-                    Log.v("bhsffffvcvvcvcvcv", "");
+                    Log.v("CopyOfGlView", "");
                                      }
 
 

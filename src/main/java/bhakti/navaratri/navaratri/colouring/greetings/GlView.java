@@ -34,7 +34,7 @@ public class GlView extends View implements View.OnTouchListener {
      * Per-channel window, compared with strict less-than: a channel matches when it is within 99
      * of the sample value.
      */
-    int ANTILAISING_TOLERANCE = 100;
+    int ANTIALIASING_TOLERANCE = 100;
     private Canvas mCanvas;
     private Path mPath;
     private Paint mPaint;
@@ -321,7 +321,7 @@ public class GlView extends View implements View.OnTouchListener {
                     }
             	   }
             	else if (GlowActivity.stylevalue == 2){
-					Log.v("bhsffffvcvvcvcvcv","");
+					Log.v("GlView","");
             		if (GlowActivity.brushvalue/2 < 10 ){
             			mPaint.setStrokeWidth(5);
                     	mPaint.setMaskFilter(new BlurMaskFilter(1,BlurMaskFilter.Blur.SOLID));                    	
@@ -369,7 +369,7 @@ public class GlView extends View implements View.OnTouchListener {
                	    	} else if (GlowActivity.stylevalue == 6){
             	
             		   GlowActivity.colbool = true;
-							Log.v("bhsffffvcvvcvcvcv","");
+							Log.v("GlView","");
             	}
                                 
                 touch_start(x, y);
@@ -435,9 +435,9 @@ public class GlView extends View implements View.OnTouchListener {
         			blue = mask.getPixel(x, y) & 0xff;
         			
         			if( 
-        					Math.abs(sampleRed - red) < ANTILAISING_TOLERANCE &&
-        					Math.abs(sampleGreen - green) < ANTILAISING_TOLERANCE &&
-        					Math.abs(sampleBlue - blue) < ANTILAISING_TOLERANCE
+        					Math.abs(sampleRed - red) < ANTIALIASING_TOLERANCE &&
+        					Math.abs(sampleGreen - green) < ANTIALIASING_TOLERANCE &&
+        					Math.abs(sampleBlue - blue) < ANTIALIASING_TOLERANCE
         			  )  			
         				colored.setPixel(x, y, getResources().getColor(android.R.color.holo_purple));		
         				
@@ -535,9 +535,9 @@ class DownloadFileAsync extends AsyncTask<String, String, String> {
 	    	      	        			blue = mask.getPixel(x, y) & 0xff;
 	    	      	        			
 	    	      	        			if( 
-	    	      	        					Math.abs(sampleRed - red) < ANTILAISING_TOLERANCE &&
-	    	      	        					Math.abs(sampleGreen - green) < ANTILAISING_TOLERANCE &&
-	    	      	        					Math.abs(sampleBlue - blue) < ANTILAISING_TOLERANCE
+	    	      	        					Math.abs(sampleRed - red) < ANTIALIASING_TOLERANCE &&
+	    	      	        					Math.abs(sampleGreen - green) < ANTIALIASING_TOLERANCE &&
+	    	      	        					Math.abs(sampleBlue - blue) < ANTIALIASING_TOLERANCE
 	    	      	        			  )  			
 	    	      	        				colored.setPixel(x, y, android.R.color.holo_purple);		
 	    	      	        			

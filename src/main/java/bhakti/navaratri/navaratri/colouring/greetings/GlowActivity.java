@@ -94,7 +94,7 @@ public class GlowActivity extends Activity {
 	 * This is the per-channel difference, out of 0 to 255, below which a pixel counts as the seed
 	 * colour.
 	 */
-	int ANTILAISING_TOLERANCE = 70;
+	int ANTIALIASING_TOLERANCE = 70;
 	static String fileName = "";
 
 	@Override
@@ -824,21 +824,21 @@ public class GlowActivity extends Activity {
 					+ "/"
 					+ getString(R.string.app_name)
 					+ "/";
-			File pdfDir = new File(storage);
+			File saveDir = new File(storage);
 			String namesf = fileName + ".jpg";
 			try {
 				// mkdirs also creates missing parent folders, and it does nothing if the folder
 				// already exists.
-				pdfDir.mkdirs();
+				saveDir.mkdirs();
 			} catch (Exception e) {
 			}
-			File file = new File(pdfDir, namesf);
+			File file = new File(saveDir, namesf);
 			FileOutputStream fOut = new FileOutputStream(file);
 			meriCanvas.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 			fOut.flush();
 			fOut.close();
 			Toast.makeText(getApplicationContext(),
-					"Snap" + pdfDir + namesf, Toast.LENGTH_SHORT).show();
+					"Snap" + saveDir + namesf, Toast.LENGTH_SHORT).show();
 			// Clearing happens only after the file has been written, so the saved image still
 			// holds the painting.
 			try {
@@ -882,9 +882,9 @@ public class GlowActivity extends Activity {
 				redValue = (mask.getPixel(x, y) & 0xff0000) >> 16;
 				blueValue = mask.getPixel(x, y) & 0xff;
 
-				if (Math.abs(seedRed - redValue) < ANTILAISING_TOLERANCE
-						&& Math.abs(seedGreen - greenValue) < ANTILAISING_TOLERANCE
-						&& Math.abs(seedBlue - blueValue) < ANTILAISING_TOLERANCE) {
+				if (Math.abs(seedRed - redValue) < ANTIALIASING_TOLERANCE
+						&& Math.abs(seedGreen - greenValue) < ANTIALIASING_TOLERANCE
+						&& Math.abs(seedBlue - blueValue) < ANTIALIASING_TOLERANCE) {
 					colored.setPixel(x, y, Color.TRANSPARENT);
 				}
 			}
@@ -976,9 +976,9 @@ public class GlowActivity extends Activity {
 					// The tolerance test is strict and applies to each channel separately: with a
 					// seed of (0, 0, 0) and a tolerance of 70, the pixel (60, 10, 20) matches but
 					// (70, 0, 0) does not. Alpha is ignored.
-					if (Math.abs(seedRed - redValue) < ANTILAISING_TOLERANCE
-							&& Math.abs(seedGreen - greenValue) < ANTILAISING_TOLERANCE
-							&& Math.abs(seedBlue - blueValue) < ANTILAISING_TOLERANCE) {
+					if (Math.abs(seedRed - redValue) < ANTIALIASING_TOLERANCE
+							&& Math.abs(seedGreen - greenValue) < ANTIALIASING_TOLERANCE
+							&& Math.abs(seedBlue - blueValue) < ANTIALIASING_TOLERANCE) {
 						colored.setPixel(x, y, android.R.color.holo_purple);
 
 					}
