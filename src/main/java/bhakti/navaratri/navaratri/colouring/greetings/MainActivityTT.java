@@ -51,45 +51,45 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
     String FilePath;
     String inputLine;
     /*****************LANGUAGE MAPS***************************/
-    HashMap<String, HashMap<String, String>> deep = new HashMap<>();
+    HashMap<String, HashMap<String, String>> languageMaps = new HashMap<>();
     //HINDI
-    HashMap<String, String> Hindivyanjana = new HashMap<>();
+    HashMap<String, String> Hindivowels = new HashMap<>();
     HashMap<String, String> Hindiconsonants = new HashMap<>();
     HashMap<String, String> Hindideergas = new HashMap<>();
     //KANNADA
-    HashMap<String, String> Kannadavyanjana = new HashMap<>();
+    HashMap<String, String> Kannadavowels = new HashMap<>();
     HashMap<String, String> Kannadaconsonants = new HashMap<>();
     HashMap<String, String> Kannadadeergas = new HashMap<>();
     //TAMIL
-    HashMap<String, String> Tamilvyanjana = new HashMap<>();
+    HashMap<String, String> Tamilvowels = new HashMap<>();
     HashMap<String, String> Tamilconsonants = new HashMap<>();
     HashMap<String, String> Tamildeergas = new HashMap<>();
     //TELUGU
-    HashMap<String, String> Teluguvyanjana = new HashMap<>();
+    HashMap<String, String> Teluguvowels = new HashMap<>();
     HashMap<String, String> Teluguconsonants = new HashMap<>();
     HashMap<String, String> Telugudeergas = new HashMap<>();
     //MALAYALAM
-    HashMap<String, String> Malayalamvyanjana = new HashMap<>();
+    HashMap<String, String> Malayalamvowels = new HashMap<>();
     HashMap<String, String> Malayalamconsonants = new HashMap<>();
     HashMap<String, String> Malayalamdeergas = new HashMap<>();
     //ENGLISH
-    HashMap<String, String> Englishvyanjana = new HashMap<>();
+    HashMap<String, String> Englishvowels = new HashMap<>();
     HashMap<String, String> Englishconsonants = new HashMap<>();
     HashMap<String, String> Englishdeergas = new HashMap<>();
     //BANGLA
-    HashMap<String, String> Banglavyanjana = new HashMap<>();
+    HashMap<String, String> Banglavowels = new HashMap<>();
     HashMap<String, String> Banglaconsonants = new HashMap<>();
     HashMap<String, String> Bangladeergas = new HashMap<>();
     //PUNJABI
-    HashMap<String, String> Punjabivyanjana = new HashMap<>();
+    HashMap<String, String> Punjabivowels = new HashMap<>();
     HashMap<String, String> Punjabiconsonants = new HashMap<>();
     HashMap<String, String> Punjabideergas = new HashMap<>();
     //ORIYA
-    HashMap<String, String> Oriyavyanjana = new HashMap<>();
+    HashMap<String, String> Oriyavowels = new HashMap<>();
     HashMap<String, String> Oriyaconsonants = new HashMap<>();
     HashMap<String, String> Oriyadeergas = new HashMap<>();
     //GUJARATI
-    HashMap<String, String> Gujarativyanjana = new HashMap<>();
+    HashMap<String, String> Gujarativowels = new HashMap<>();
     HashMap<String, String> Gujaraticonsonants = new HashMap<>();
     HashMap<String, String> Gujaratideergas = new HashMap<>();
     /********************************************/
@@ -139,16 +139,16 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
      */
     ArrayList prevTwoFlag = new ArrayList();
     /**
-     * Rebuilt from deep on every keystroke for the selected language.
+     * Rebuilt from languageMaps on every keystroke for the selected language.
      */
     ArrayList consonantKeys = new ArrayList();
-    ArrayList vyanjanaKeys = new ArrayList();
+    ArrayList vowelKeys = new ArrayList();
     ArrayList deergaKeys = new ArrayList();
     String pattern;
     String keySpecial;
     int specialLength;
     String consonantTemp;
-    String vyanjanaTemp;
+    String vowelTemp;
     String deergaTemp;
     String hashTemp;
 
@@ -167,14 +167,15 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
     private Context context;
 
     /**
-     * Display names for the spinner. Each must also be a language prefix of the keys in deep.
+     * Display names for the spinner. Each must also be a language prefix of the keys in
+     * languageMaps.
      */
     private String[] state = {"Hindi", "Oriya", "Bangla", "Gujarati", "Kannada", "Malayalam", "Tamil", "Telugu", "Punjabi", "English"};
     Spinner spinner;
     String show;
     /**
      * Current language. It must be one of the names in state, since it forms the keys looked up in
-     * deep.
+     * languageMaps.
      */
     String selLanguage = "Hindi";
 
@@ -600,32 +601,32 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 
         // English letters map to themselves and no two-letter key exists. Each letter is held
         // pending and then flushed by the next one, so typing "hi" shows "hi".
-        Englishvyanjana.put("", "");
+        Englishvowels.put("", "");
         Englishdeergas.put("", "");
-        /*************HINDI VYANJANA*********************/
-        Hindivyanjana.put("a", "\u0905");
+        /*************HINDI*********************/
+        Hindivowels.put("a", "\u0905");
         // Vowel values are one char each, except aM and aH, which are two. The one-char cut in the
         // vowel pair branch relies on this.
-        Hindivyanjana.put("aa", "\u0906");
-        Hindivyanjana.put("A", "\u0906");
-        Hindivyanjana.put("i", "\u0907");
-        Hindivyanjana.put("I", "\u0908");
-        Hindivyanjana.put("ee", "\u0908");
-        Hindivyanjana.put("u", "\u0909");
-        Hindivyanjana.put("U", "\u090A");
-        Hindivyanjana.put("R", "\u090B");
-        Hindivyanjana.put("e", "\u090F");
-        Hindivyanjana.put("E", "\u090F");
-        Hindivyanjana.put("ai", "\u0910");
-        Hindivyanjana.put("o", "\u0913");
-        Hindivyanjana.put("O", "\u0913");
-        Hindivyanjana.put("ou", "\u0914");
+        Hindivowels.put("aa", "\u0906");
+        Hindivowels.put("A", "\u0906");
+        Hindivowels.put("i", "\u0907");
+        Hindivowels.put("I", "\u0908");
+        Hindivowels.put("ee", "\u0908");
+        Hindivowels.put("u", "\u0909");
+        Hindivowels.put("U", "\u090A");
+        Hindivowels.put("R", "\u090B");
+        Hindivowels.put("e", "\u090F");
+        Hindivowels.put("E", "\u090F");
+        Hindivowels.put("ai", "\u0910");
+        Hindivowels.put("o", "\u0913");
+        Hindivowels.put("O", "\u0913");
+        Hindivowels.put("ou", "\u0914");
         // aM and aH are the only keys whose second letter is uppercase. M and H are in no Hindi
         // map, so typed alone they add nothing, and typed after a they complete the pair.
-        Hindivyanjana.put("aM", "\u0905\u0902");
-        Hindivyanjana.put("aH", "\u0905\u0903");
+        Hindivowels.put("aM", "\u0905\u0902");
+        Hindivowels.put("aH", "\u0905\u0903");
 
-        //VYANJANA END
+        //VOWELS END
         //CONSONANTS START
         //a
         Hindiconsonants.put("k", "\u0915\u094D");
@@ -713,28 +714,28 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
         Hindideergas.put("aH", "\u0903");
 
         //DEERGAS END
-        /*************HINDI VYANJANA END*********************/
+        /*************HINDI END*********************/
 
-        /*************TAMIL VYANJANA*********************/
-        Tamilvyanjana.put("a", "\u0b85");
-        Tamilvyanjana.put("aa", "\u0b86");
-        Tamilvyanjana.put("A", "\u0b86");
-        Tamilvyanjana.put("i", "\u0b87");
-        Tamilvyanjana.put("I", "\u0b88");
-        Tamilvyanjana.put("ee", "\u0b88");
-        Tamilvyanjana.put("u", "\u0b89");
-        Tamilvyanjana.put("U", "\u0b8A");
-        Tamilvyanjana.put("R", "\u0b8B");
-        Tamilvyanjana.put("e", "\u0b8E");
-        Tamilvyanjana.put("E", "\u0b8F");
-        Tamilvyanjana.put("ai", "\u0b90");
-        Tamilvyanjana.put("o", "\u0B92");
-        Tamilvyanjana.put("O", "\u0B93");
-        Tamilvyanjana.put("ou", "\u0b94");
-        Tamilvyanjana.put("aM", "\u0b85\u0b82");
-        Tamilvyanjana.put("aH", "\u0b85\u0b83");
+        /*************TAMIL*********************/
+        Tamilvowels.put("a", "\u0b85");
+        Tamilvowels.put("aa", "\u0b86");
+        Tamilvowels.put("A", "\u0b86");
+        Tamilvowels.put("i", "\u0b87");
+        Tamilvowels.put("I", "\u0b88");
+        Tamilvowels.put("ee", "\u0b88");
+        Tamilvowels.put("u", "\u0b89");
+        Tamilvowels.put("U", "\u0b8A");
+        Tamilvowels.put("R", "\u0b8B");
+        Tamilvowels.put("e", "\u0b8E");
+        Tamilvowels.put("E", "\u0b8F");
+        Tamilvowels.put("ai", "\u0b90");
+        Tamilvowels.put("o", "\u0B92");
+        Tamilvowels.put("O", "\u0B93");
+        Tamilvowels.put("ou", "\u0b94");
+        Tamilvowels.put("aM", "\u0b85\u0b82");
+        Tamilvowels.put("aH", "\u0b85\u0b83");
 
-        //VYANJANA END
+        //VOWELS END
         //CONSONANTS START
         //a
         Tamilconsonants.put("k", "\u0b95\u0bcd");
@@ -835,28 +836,28 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
         Tamildeergas.put("aM", "\u0B82");
         Tamildeergas.put("aH", "\u0B83");
         //DEERGAS END
-        /*************TAMIL VYANJANA END*********************/
+        /*************TAMIL END*********************/
 
-        /*************TELUGU VYANJANA*********************/
-        Teluguvyanjana.put("a", "\u0C05");
-        Teluguvyanjana.put("aa", "\u0C06");
-        Teluguvyanjana.put("A", "\u0C06");
-        Teluguvyanjana.put("i", "\u0C07");
-        Teluguvyanjana.put("I", "\u0C08");
-        Teluguvyanjana.put("ee", "\u0C08");
-        Teluguvyanjana.put("u", "\u0C09");
-        Teluguvyanjana.put("U", "\u0C0A");
-        Teluguvyanjana.put("R", "\u0C0B");
-        Teluguvyanjana.put("e", "\u0C0E");
-        Teluguvyanjana.put("E", "\u0C0F");
-        Teluguvyanjana.put("ai", "\u0C10");
-        Teluguvyanjana.put("o", "\u0C12");
-        Teluguvyanjana.put("O", "\u0C13");
-        Teluguvyanjana.put("ou", "\u0C14");
-        Teluguvyanjana.put("aM", "\u0C05\u0C02");
-        Teluguvyanjana.put("aH", "\u0C05\u0C03");
+        /*************TELUGU*********************/
+        Teluguvowels.put("a", "\u0C05");
+        Teluguvowels.put("aa", "\u0C06");
+        Teluguvowels.put("A", "\u0C06");
+        Teluguvowels.put("i", "\u0C07");
+        Teluguvowels.put("I", "\u0C08");
+        Teluguvowels.put("ee", "\u0C08");
+        Teluguvowels.put("u", "\u0C09");
+        Teluguvowels.put("U", "\u0C0A");
+        Teluguvowels.put("R", "\u0C0B");
+        Teluguvowels.put("e", "\u0C0E");
+        Teluguvowels.put("E", "\u0C0F");
+        Teluguvowels.put("ai", "\u0C10");
+        Teluguvowels.put("o", "\u0C12");
+        Teluguvowels.put("O", "\u0C13");
+        Teluguvowels.put("ou", "\u0C14");
+        Teluguvowels.put("aM", "\u0C05\u0C02");
+        Teluguvowels.put("aH", "\u0C05\u0C03");
 
-        //VYANJANA END
+        //VOWELS END
         //CONSONANTS START
         //a
         Teluguconsonants.put("k", "\u0C15\u0C4D");
@@ -938,29 +939,29 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
         Telugudeergas.put("aH", "\u0C03");
 
         //DEERGAS END
-        /*************TELUGU VYANJANA END*********************/
+        /*************TELUGU END*********************/
 
-        /*************MALAYALAM VYANJANA*********************/
-        Malayalamvyanjana.put("a", "\u0D05");
-        Malayalamvyanjana.put("aa", "\u0D06");
-        Malayalamvyanjana.put("A", "\u0D06");
-        Malayalamvyanjana.put("i", "\u0D07");
-        Malayalamvyanjana.put("I", "\u0D08");
-        Malayalamvyanjana.put("ee", "\u0D08");
-        Malayalamvyanjana.put("u", "\u0D09");
-        Malayalamvyanjana.put("U", "\u0D0A");
-        Malayalamvyanjana.put("R", "\u0D0B");
-        Malayalamvyanjana.put("e", "\u0D0E");
-        Malayalamvyanjana.put("E", "\u0D0F");
-        Malayalamvyanjana.put("ai", "\u0D10");
+        /*************MALAYALAM*********************/
+        Malayalamvowels.put("a", "\u0D05");
+        Malayalamvowels.put("aa", "\u0D06");
+        Malayalamvowels.put("A", "\u0D06");
+        Malayalamvowels.put("i", "\u0D07");
+        Malayalamvowels.put("I", "\u0D08");
+        Malayalamvowels.put("ee", "\u0D08");
+        Malayalamvowels.put("u", "\u0D09");
+        Malayalamvowels.put("U", "\u0D0A");
+        Malayalamvowels.put("R", "\u0D0B");
+        Malayalamvowels.put("e", "\u0D0E");
+        Malayalamvowels.put("E", "\u0D0F");
+        Malayalamvowels.put("ai", "\u0D10");
 
-        Malayalamvyanjana.put("o", "\u0D12");
-        Malayalamvyanjana.put("O", "\u0D13");
-        Malayalamvyanjana.put("ou", "\u0D14");
-        Malayalamvyanjana.put("aM", "\u0D05\u0D02");
-        Malayalamvyanjana.put("aH", "\u0D05\u0D03");
+        Malayalamvowels.put("o", "\u0D12");
+        Malayalamvowels.put("O", "\u0D13");
+        Malayalamvowels.put("ou", "\u0D14");
+        Malayalamvowels.put("aM", "\u0D05\u0D02");
+        Malayalamvowels.put("aH", "\u0D05\u0D03");
 
-        //VYANJANA END
+        //VOWELS END
         //CONSONANTS START
         //a
         Malayalamconsonants.put("k", "\u0D15\u0D4D");
@@ -1044,28 +1045,28 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
         Malayalamdeergas.put("aH", "\u0D03");
 
         //DEERGAS END
-        /*************MALAYALAM VYANJANA END*********************/
+        /*************MALAYALAM END*********************/
 
-        /*************KANNADA VYANJANA*********************/
-        Kannadavyanjana.put("a", "\u0C85");
-        Kannadavyanjana.put("aa", "\u0C86");
-        Kannadavyanjana.put("A", "\u0C86");
-        Kannadavyanjana.put("i", "\u0C87");
-        Kannadavyanjana.put("I", "\u0C88");
-        Kannadavyanjana.put("ee", "\u0C88");
-        Kannadavyanjana.put("u", "\u0C89");
-        Kannadavyanjana.put("U", "\u0C8A");
-        Kannadavyanjana.put("R", "\u0C8B");
-        Kannadavyanjana.put("e", "\u0C8E");
-        Kannadavyanjana.put("E", "\u0C8F");
-        Kannadavyanjana.put("ai", "\u0C90");
-        Kannadavyanjana.put("o", "\u0C92");
-        Kannadavyanjana.put("O", "\u0C93");
-        Kannadavyanjana.put("ou", "\u0C94");
-        Kannadavyanjana.put("aM", "\u0C85\u0C82");
-        Kannadavyanjana.put("aH", "\u0C85\u0C83");
+        /*************KANNADA*********************/
+        Kannadavowels.put("a", "\u0C85");
+        Kannadavowels.put("aa", "\u0C86");
+        Kannadavowels.put("A", "\u0C86");
+        Kannadavowels.put("i", "\u0C87");
+        Kannadavowels.put("I", "\u0C88");
+        Kannadavowels.put("ee", "\u0C88");
+        Kannadavowels.put("u", "\u0C89");
+        Kannadavowels.put("U", "\u0C8A");
+        Kannadavowels.put("R", "\u0C8B");
+        Kannadavowels.put("e", "\u0C8E");
+        Kannadavowels.put("E", "\u0C8F");
+        Kannadavowels.put("ai", "\u0C90");
+        Kannadavowels.put("o", "\u0C92");
+        Kannadavowels.put("O", "\u0C93");
+        Kannadavowels.put("ou", "\u0C94");
+        Kannadavowels.put("aM", "\u0C85\u0C82");
+        Kannadavowels.put("aH", "\u0C85\u0C83");
 
-        //VYANJANA END
+        //VOWELS END
         //CONSONANTS START
         //a
         Kannadaconsonants.put("k", "\u0C95\u0CCD");
@@ -1147,28 +1148,28 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
         Kannadadeergas.put("aH", "\u0C83");
 
         //	DEERGAS END
-        /*************KANNADA VYANJANA END*********************/
+        /*************KANNADA END*********************/
 
-        /*************BANGLA VYANJANA*********************/
+        /*************BANGLA*********************/
 
-        Banglavyanjana.put("a", "\u0985");
-        Banglavyanjana.put("aa", "\u0986");
-        Banglavyanjana.put("A", "\u0986");
-        Banglavyanjana.put("i", "\u0987");
-        Banglavyanjana.put("I", "\u0988");
-        Banglavyanjana.put("ee", "\u0988");
-        Banglavyanjana.put("u", "\u0989");
-        Banglavyanjana.put("U", "\u098A");
-        Banglavyanjana.put("R", "\u098B");
-        Banglavyanjana.put("e", "\u098F");
-        Banglavyanjana.put("E", "\u098F");
-        Banglavyanjana.put("ai", "\u0990");
-        Banglavyanjana.put("o", "\u0993");
-        Banglavyanjana.put("O", "\u0993");
-        Banglavyanjana.put("ou", "\u0994");
-        Banglavyanjana.put("aM", "\u0985\u0982");
-        Banglavyanjana.put("aH", "\u0985\u0983");
-        //	VYANJANA END
+        Banglavowels.put("a", "\u0985");
+        Banglavowels.put("aa", "\u0986");
+        Banglavowels.put("A", "\u0986");
+        Banglavowels.put("i", "\u0987");
+        Banglavowels.put("I", "\u0988");
+        Banglavowels.put("ee", "\u0988");
+        Banglavowels.put("u", "\u0989");
+        Banglavowels.put("U", "\u098A");
+        Banglavowels.put("R", "\u098B");
+        Banglavowels.put("e", "\u098F");
+        Banglavowels.put("E", "\u098F");
+        Banglavowels.put("ai", "\u0990");
+        Banglavowels.put("o", "\u0993");
+        Banglavowels.put("O", "\u0993");
+        Banglavowels.put("ou", "\u0994");
+        Banglavowels.put("aM", "\u0985\u0982");
+        Banglavowels.put("aH", "\u0985\u0983");
+        //	VOWELS END
         //CONSONANTS START
         //a
         Banglaconsonants.put("k", "\u0995\u09CD");
@@ -1260,30 +1261,30 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 
         //DEERGAS END
 
-        /*************BANGLA VYANJANA END*********************/
+        /*************BANGLA END*********************/
 
-        /*************PUNJABI VYANJANA*********************/
+        /*************PUNJABI*********************/
 
-        Punjabivyanjana.put("a", "\u0A05");
-        Punjabivyanjana.put("aa", "\u0A06");
-        Punjabivyanjana.put("A", "\u0A06");
-        Punjabivyanjana.put("i", "\u0A07");
-        Punjabivyanjana.put("I", "\u0A08");
-        Punjabivyanjana.put("ee", "\u0A08");
-        Punjabivyanjana.put("u", "\u0A09");
-        Punjabivyanjana.put("U", "\u0A0A");
+        Punjabivowels.put("a", "\u0A05");
+        Punjabivowels.put("aa", "\u0A06");
+        Punjabivowels.put("A", "\u0A06");
+        Punjabivowels.put("i", "\u0A07");
+        Punjabivowels.put("I", "\u0A08");
+        Punjabivowels.put("ee", "\u0A08");
+        Punjabivowels.put("u", "\u0A09");
+        Punjabivowels.put("U", "\u0A0A");
         // Punjabi has no R key in any of its maps. R alone therefore adds nothing, but it still
         // sets up pairing with the next letter.
-        Punjabivyanjana.put("e", "\u0A0F");
-        Punjabivyanjana.put("E", "\u0A0F");
-        Punjabivyanjana.put("ai", "\u0A10");
-        Punjabivyanjana.put("o", "\u0A13");
-        Punjabivyanjana.put("O", "\u0A13");
-        Punjabivyanjana.put("ou", "\u0A14");
-        Punjabivyanjana.put("aM", "\u0A05\u0A02");
-        Punjabivyanjana.put("aH", "\u0A05\u0A03");
+        Punjabivowels.put("e", "\u0A0F");
+        Punjabivowels.put("E", "\u0A0F");
+        Punjabivowels.put("ai", "\u0A10");
+        Punjabivowels.put("o", "\u0A13");
+        Punjabivowels.put("O", "\u0A13");
+        Punjabivowels.put("ou", "\u0A14");
+        Punjabivowels.put("aM", "\u0A05\u0A02");
+        Punjabivowels.put("aH", "\u0A05\u0A03");
 
-        //	VYANJANA END
+        //	VOWELS END
         //CONSONANTS START
         //a
         Punjabiconsonants.put("k", "\u0A15\u0A4D");
@@ -1366,29 +1367,29 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 
         //DEERGAS END
 
-        /*************PUNJABI VYANJANA END*********************/
+        /*************PUNJABI END*********************/
 
-        /*************ORIYA VYANJANA*********************/
+        /*************ORIYA*********************/
 
-        Oriyavyanjana.put("a", "\u0B05");
-        Oriyavyanjana.put("aa", "\u0B06");
-        Oriyavyanjana.put("A", "\u0B06");
-        Oriyavyanjana.put("i", "\u0B07");
-        Oriyavyanjana.put("I", "\u0B08");
-        Oriyavyanjana.put("ee", "\u0B08");
-        Oriyavyanjana.put("u", "\u0B09");
-        Oriyavyanjana.put("U", "\u0B0A");
-        Oriyavyanjana.put("R", "\u0B0B");
-        Oriyavyanjana.put("e", "\u0B0F");
-        Oriyavyanjana.put("E", "\u0B0F");
-        Oriyavyanjana.put("ai", "\u0B10");
-        Oriyavyanjana.put("o", "\u0B13");
-        Oriyavyanjana.put("O", "\u0B13");
-        Oriyavyanjana.put("ou", "\u0B14");
-        Oriyavyanjana.put("aM", "\u0B05\u0B02");
-        Oriyavyanjana.put("aH", "\u0B05\u0B03");
+        Oriyavowels.put("a", "\u0B05");
+        Oriyavowels.put("aa", "\u0B06");
+        Oriyavowels.put("A", "\u0B06");
+        Oriyavowels.put("i", "\u0B07");
+        Oriyavowels.put("I", "\u0B08");
+        Oriyavowels.put("ee", "\u0B08");
+        Oriyavowels.put("u", "\u0B09");
+        Oriyavowels.put("U", "\u0B0A");
+        Oriyavowels.put("R", "\u0B0B");
+        Oriyavowels.put("e", "\u0B0F");
+        Oriyavowels.put("E", "\u0B0F");
+        Oriyavowels.put("ai", "\u0B10");
+        Oriyavowels.put("o", "\u0B13");
+        Oriyavowels.put("O", "\u0B13");
+        Oriyavowels.put("ou", "\u0B14");
+        Oriyavowels.put("aM", "\u0B05\u0B02");
+        Oriyavowels.put("aH", "\u0B05\u0B03");
 
-        //	VYANJANA END
+        //	VOWELS END
         //CONSONANTS START
         //a
         Oriyaconsonants.put("k", "\u0B15\u0B4D");
@@ -1472,29 +1473,29 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 
         //	DEERGAS END
 
-        /*************ORIYA VYANJANA END*********************/
+        /*************ORIYA END*********************/
 
-        /*************GUJARATI VYANJANA*********************/
+        /*************GUJARATI*********************/
 
-        Gujarativyanjana.put("a", "\u0A85");
-        Gujarativyanjana.put("aa", "\u0A86");
-        Gujarativyanjana.put("A", "\u0A86");
-        Gujarativyanjana.put("i", "\u0A87");
-        Gujarativyanjana.put("I", "\u0A88");
-        Gujarativyanjana.put("ee", "\u0A88");
-        Gujarativyanjana.put("u", "\u0A89");
-        Gujarativyanjana.put("U", "\u0A8A");
-        Gujarativyanjana.put("R", "\u0A8B");
-        Gujarativyanjana.put("e", "\u0A8F");
-        Gujarativyanjana.put("E", "\u0A8D");
-        Gujarativyanjana.put("ai", "\u0A90");
-        Gujarativyanjana.put("o", "\u0A93");
-        Gujarativyanjana.put("O", "\u0A91");
-        Gujarativyanjana.put("ou", "\u0A94");
-        Gujarativyanjana.put("aM", "\u0A85\u0A82");
-        Gujarativyanjana.put("aH", "\u0A85\u0A83");
+        Gujarativowels.put("a", "\u0A85");
+        Gujarativowels.put("aa", "\u0A86");
+        Gujarativowels.put("A", "\u0A86");
+        Gujarativowels.put("i", "\u0A87");
+        Gujarativowels.put("I", "\u0A88");
+        Gujarativowels.put("ee", "\u0A88");
+        Gujarativowels.put("u", "\u0A89");
+        Gujarativowels.put("U", "\u0A8A");
+        Gujarativowels.put("R", "\u0A8B");
+        Gujarativowels.put("e", "\u0A8F");
+        Gujarativowels.put("E", "\u0A8D");
+        Gujarativowels.put("ai", "\u0A90");
+        Gujarativowels.put("o", "\u0A93");
+        Gujarativowels.put("O", "\u0A91");
+        Gujarativowels.put("ou", "\u0A94");
+        Gujarativowels.put("aM", "\u0A85\u0A82");
+        Gujarativowels.put("aH", "\u0A85\u0A83");
 
-        //	VYANJANA END
+        //	VOWELS END
         //CONSONANTS START
         //a
         Gujaraticonsonants.put("k", "\u0A95\u0ACD");
@@ -1579,60 +1580,61 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
 
         //DEERGAS END
 
-        /*************GUJARATI VYANJANA END*********************/
+        /*************GUJARATI END*********************/
 
         /*********************ADDING LANGUAGE MAPS***************************************************************/
 
         //HINDI
-        deep.put("Hindiv", Hindivyanjana);
-        deep.put("Hindic", Hindiconsonants);
-        deep.put("Hindid", Hindideergas);
+        languageMaps.put("Hindiv", Hindivowels);
+        languageMaps.put("Hindic", Hindiconsonants);
+        languageMaps.put("Hindid", Hindideergas);
         //KANNADA
-        deep.put("Kannadav", Kannadavyanjana);
-        deep.put("Kannadac", Kannadaconsonants);
-        deep.put("Kannadad", Kannadadeergas);
+        languageMaps.put("Kannadav", Kannadavowels);
+        languageMaps.put("Kannadac", Kannadaconsonants);
+        languageMaps.put("Kannadad", Kannadadeergas);
         //TAMIL
-        deep.put("Tamilv", Tamilvyanjana);
-        deep.put("Tamilc", Tamilconsonants);
-        deep.put("Tamild", Tamildeergas);
+        languageMaps.put("Tamilv", Tamilvowels);
+        languageMaps.put("Tamilc", Tamilconsonants);
+        languageMaps.put("Tamild", Tamildeergas);
         //MALAYALAM
-        deep.put("Malayalamv", Malayalamvyanjana);
-        deep.put("Malayalamc", Malayalamconsonants);
-        deep.put("Malayalamd", Malayalamdeergas);
+        languageMaps.put("Malayalamv", Malayalamvowels);
+        languageMaps.put("Malayalamc", Malayalamconsonants);
+        languageMaps.put("Malayalamd", Malayalamdeergas);
         //TELUGU
-        deep.put("Teluguv", Teluguvyanjana);
-        deep.put("Teluguc", Teluguconsonants);
-        deep.put("Telugud", Telugudeergas);
+        languageMaps.put("Teluguv", Teluguvowels);
+        languageMaps.put("Teluguc", Teluguconsonants);
+        languageMaps.put("Telugud", Telugudeergas);
         //ENGLISH
-        deep.put("Englishv", Englishvyanjana);
-        deep.put("Englishc", Englishconsonants);
-        deep.put("Englishd", Englishdeergas);
+        languageMaps.put("Englishv", Englishvowels);
+        languageMaps.put("Englishc", Englishconsonants);
+        languageMaps.put("Englishd", Englishdeergas);
         //BANGLA
-        deep.put("Banglav", Banglavyanjana);
-        deep.put("Banglac", Banglaconsonants);
-        deep.put("Banglad", Bangladeergas);
+        languageMaps.put("Banglav", Banglavowels);
+        languageMaps.put("Banglac", Banglaconsonants);
+        languageMaps.put("Banglad", Bangladeergas);
         //PUNJABI
-        deep.put("Punjabiv", Punjabivyanjana);
-        deep.put("Punjabic", Punjabiconsonants);
-        deep.put("Punjabid", Punjabideergas);
+        languageMaps.put("Punjabiv", Punjabivowels);
+        languageMaps.put("Punjabic", Punjabiconsonants);
+        languageMaps.put("Punjabid", Punjabideergas);
         //ORIYA
-        deep.put("Oriyav", Oriyavyanjana);
-        deep.put("Oriyac", Oriyaconsonants);
-        deep.put("Oriyad", Oriyadeergas);
+        languageMaps.put("Oriyav", Oriyavowels);
+        languageMaps.put("Oriyac", Oriyaconsonants);
+        languageMaps.put("Oriyad", Oriyadeergas);
         //GUJARATI
-        deep.put("Gujarativ", Gujarativyanjana);
-        deep.put("Gujaratic", Gujaraticonsonants);
-        deep.put("Gujaratid", Gujaratideergas);
+        languageMaps.put("Gujarativ", Gujarativowels);
+        languageMaps.put("Gujaratic", Gujaraticonsonants);
+        languageMaps.put("Gujaratid", Gujaratideergas);
         //END
 
         final String cons = selLanguage + "c";
-        final String vyan = selLanguage + "v";
+        final String vowel = selLanguage + "v";
         final String deer = selLanguage + "d";
         // From here on every edit of et is transliterated.
         et.addTextChangedListener(new InputTextWatcher());
 
-        // Must run after deep is filled and tv is found, because each prefix looks up both. It
-        // ends with clear(), which reseeds prev and sets selLanguage and the spinner to Hindi.
+        // Must run after languageMaps is filled and tv is found, because each prefix looks up
+        // both. It ends with clear(), which reseeds prev and sets selLanguage and the spinner to
+        // Hindi.
         TypingSimulator simulator = new TypingSimulator("phar yu ravi");
     }
 
@@ -1663,15 +1665,15 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
             engText = s.toString();
 
             final String cons = selLanguage + "c";
-            final String vyan = selLanguage + "v";
+            final String vowel = selLanguage + "v";
             final String deer = selLanguage + "d";
 
             // Key lists are rebuilt on every call, so a language switch applies from the next
-            // char. deep must hold all three maps for selLanguage. A missing one makes keySet
+            // char. languageMaps must hold all three maps for selLanguage. A missing one makes keySet
             // throw here, outside any try, and the exception escapes the watcher.
-            consonantKeys = new ArrayList(deep.get(cons).keySet());
-            vyanjanaKeys = new ArrayList(deep.get(vyan).keySet());
-            deergaKeys = new ArrayList(deep.get(vyan).keySet());
+            consonantKeys = new ArrayList(languageMaps.get(cons).keySet());
+            vowelKeys = new ArrayList(languageMaps.get(vowel).keySet());
+            deergaKeys = new ArrayList(languageMaps.get(vowel).keySet());
             // When prevRemoveFlag is 1, the four newest snapshots are dropped at once. The size
             // check keeps the removes from running on a shorter list.
             if (prev.size() >= 4 && prevRemoveFlag == 1) {
@@ -1751,13 +1753,13 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
                     }
                     // Checking double
 
-                    if ((vyanjanaKeys.contains(key) || consonantKeys.contains(key) || deergaKeys.contains(key)) && (twoFlag == 1) && (keySp != 1)) {
+                    if ((vowelKeys.contains(key) || consonantKeys.contains(key) || deergaKeys.contains(key)) && (twoFlag == 1) && (keySp != 1)) {
                         twoFlag = 1;
                     }
                     // The last two letters form no key in any of the three maps, so the pending
                     // output is final. It moves into committed and the new letter is handled alone
                     // below. For "ka" this commits the full two-char k.
-                    if ((!vyanjanaKeys.contains(key)) && (!consonantKeys.contains(key)) && (!deergaKeys.contains(key)) && (keySp != 1)) {
+                    if ((!vowelKeys.contains(key)) && (!consonantKeys.contains(key)) && (!deergaKeys.contains(key)) && (keySp != 1)) {
                         twoFlag = 0;
                         committed = committed + strTemp;
                         strTemp = "";
@@ -1778,7 +1780,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
                         // a, then the sign makes two.
                         if ((deergaKeys.contains(key)) && (consonantKeys.contains(keyDeerga))) {
                             deergaTemp = key.substring(0, key.length() - 1);
-                            committed = committed + deep.get(deer).get(key);
+                            committed = committed + languageMaps.get(deer).get(key);
                         } else if ((deergaKeys.contains(key)) && (consonantKeys.contains(keyDeerga1))) {
                             // Same, but here the consonant is the two letters before the vowel
                             // pair. This branch runs only when the single char just before the
@@ -1789,7 +1791,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
                             if (!deergaTemp.equals("a")) {
                                 committed = committed.substring(0, committed.length() - 1);
                             }
-                            committed = committed + deep.get(deer).get(key);
+                            committed = committed + languageMaps.get(deer).get(key);
                         } else if ((consonantKeys.contains(key))) {
                             // Two-letter consonant such as kh. Usually the first letter's output
                             // is still pending in strTemp and is simply dropped when strTemp is
@@ -1799,18 +1801,18 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
                             if ((strTemp.equals("")) && (consonantKeys.contains(consonantTemp))) {
                                 committed = committed.substring(0, committed.length() - 2);
                             }
-                            committed = committed + deep.get(cons).get(key);
+                            committed = committed + languageMaps.get(cons).get(key);
                             threeFlag = 1;
-                        } else if (vyanjanaKeys.contains(key)) {
+                        } else if (vowelKeys.contains(key)) {
                             // Vowel pair such as aM at the start of a word. The pending vowel for
                             // a is dropped and the two-char value for aM is committed. If the
                             // first vowel had already been committed, its single char is cut
                             // first.
-                            vyanjanaTemp = key.substring(0, key.length() - 1);
-                            if ((strTemp.equals("")) && (vyanjanaKeys.contains(vyanjanaTemp))) {
+                            vowelTemp = key.substring(0, key.length() - 1);
+                            if ((strTemp.equals("")) && (vowelKeys.contains(vowelTemp))) {
                                 committed = committed.substring(0, committed.length() - 1);
                             }
-                            committed = committed + deep.get(vyan).get(key);
+                            committed = committed + languageMaps.get(vowel).get(key);
                             threeFlag = 1;
                         }
                         // The pair replaces whatever its first letter left pending. twoFlag
@@ -1839,9 +1841,9 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
                             } else {
                                 strTemp = strTemp.substring(0, strTemp.length() - 1);
                             }
-                            strTemp = deep.get(deer).get(key);
+                            strTemp = languageMaps.get(deer).get(key);
                         } else if ((deergaKeys.contains(key)) && (consonantKeys.contains(keyDeerga1))) {
-                            strTemp = deep.get(deer).get(key);
+                            strTemp = languageMaps.get(deer).get(key);
                             if (strTemp.length() == 0) {
                                 committed = committed.substring(0, committed.length() - 1);
                             } else {
@@ -1850,9 +1852,9 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
                         } else if ((consonantKeys.contains(key))) {
                             // Consonant output stays pending so that h, for example, can still
                             // turn k into kh.
-                            strTemp = deep.get(cons).get(key);
-                        } else if (vyanjanaKeys.contains(key)) {
-                            strTemp = deep.get(vyan).get(key);
+                            strTemp = languageMaps.get(cons).get(key);
+                        } else if (vowelKeys.contains(key)) {
+                            strTemp = languageMaps.get(vowel).get(key);
                         }
                         // Set even when the letter matched nothing, so the next letter is always
                         // tried as a pair with this one. This is how H or M, unmapped alone in
@@ -1902,7 +1904,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
         keyReplace = "";
         prev = new ArrayList();
         consonantKeys = new ArrayList();
-        vyanjanaKeys = new ArrayList();
+        vowelKeys = new ArrayList();
         deergaKeys = new ArrayList();
         twoFlag = 0;
         threeFlag = 0;
@@ -1947,12 +1949,12 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
             length = subTxt.length();
             engText = subTxt;
             final String cons = selLanguage + "c";
-            final String vyan = selLanguage + "v";
+            final String vowel = selLanguage + "v";
             final String deer = selLanguage + "d";
 
-            consonantKeys = new ArrayList(deep.get(cons).keySet());
-            vyanjanaKeys = new ArrayList(deep.get(vyan).keySet());
-            deergaKeys = new ArrayList(deep.get(vyan).keySet());
+            consonantKeys = new ArrayList(languageMaps.get(cons).keySet());
+            vowelKeys = new ArrayList(languageMaps.get(vowel).keySet());
+            deergaKeys = new ArrayList(languageMaps.get(vowel).keySet());
             if (prev.size() >= 4 && prevRemoveFlag == 1) {
                 prev.remove(prev.size() - 1);
                 prev.remove(prev.size() - 1);
@@ -2011,10 +2013,10 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
                     }
                     // Checking double
 
-                    if ((vyanjanaKeys.contains(key) || consonantKeys.contains(key) || deergaKeys.contains(key)) && (twoFlag == 1) && (keySp != 1)) {
+                    if ((vowelKeys.contains(key) || consonantKeys.contains(key) || deergaKeys.contains(key)) && (twoFlag == 1) && (keySp != 1)) {
                         twoFlag = 1;
                     }
-                    if ((!vyanjanaKeys.contains(key)) && (!consonantKeys.contains(key)) && (!deergaKeys.contains(key)) && (keySp != 1)) {
+                    if ((!vowelKeys.contains(key)) && (!consonantKeys.contains(key)) && (!deergaKeys.contains(key)) && (keySp != 1)) {
                         twoFlag = 0;
                         committed = committed + strTemp;
                         strTemp = "";
@@ -2026,26 +2028,26 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
                         keyDeerga1 = (length > 3) ? (strSub.substring(strSub.length() - 4, strSub.length() - 2)) : "";
                         if ((deergaKeys.contains(key)) && (consonantKeys.contains(keyDeerga))) {
                             deergaTemp = key.substring(0, key.length() - 1);
-                            committed = committed + deep.get(deer).get(key);
+                            committed = committed + languageMaps.get(deer).get(key);
                         } else if ((deergaKeys.contains(key)) && (consonantKeys.contains(keyDeerga1))) {
                             deergaTemp = key.substring(0, key.length() - 1);
                             if (!deergaTemp.equals("a")) {
                                 committed = committed.substring(0, committed.length() - 1);
                             }
-                            committed = committed + deep.get(deer).get(key);
+                            committed = committed + languageMaps.get(deer).get(key);
                         } else if ((consonantKeys.contains(key))) {
                             consonantTemp = key.substring(0, key.length() - 1);
                             if ((strTemp.equals("")) && (consonantKeys.contains(consonantTemp))) {
                                 committed = committed.substring(0, committed.length() - 2);
                             }
-                            committed = committed + deep.get(cons).get(key);
+                            committed = committed + languageMaps.get(cons).get(key);
                             threeFlag = 1;
-                        } else if (vyanjanaKeys.contains(key)) {
-                            vyanjanaTemp = key.substring(0, key.length() - 1);
-                            if ((strTemp.equals("")) && (vyanjanaKeys.contains(vyanjanaTemp))) {
+                        } else if (vowelKeys.contains(key)) {
+                            vowelTemp = key.substring(0, key.length() - 1);
+                            if ((strTemp.equals("")) && (vowelKeys.contains(vowelTemp))) {
                                 committed = committed.substring(0, committed.length() - 1);
                             }
-                            committed = committed + deep.get(vyan).get(key);
+                            committed = committed + languageMaps.get(vowel).get(key);
                             threeFlag = 1;
                         }
                         strTemp = "";
@@ -2062,18 +2064,18 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
                             } else {
                                 strTemp = strTemp.substring(0, strTemp.length() - 1);
                             }
-                            strTemp = deep.get(deer).get(key);
+                            strTemp = languageMaps.get(deer).get(key);
                         } else if ((deergaKeys.contains(key)) && (consonantKeys.contains(keyDeerga1))) {
-                            strTemp = deep.get(deer).get(key);
+                            strTemp = languageMaps.get(deer).get(key);
                             if (strTemp.length() == 0) {
                                 committed = committed.substring(0, committed.length() - 1);
                             } else {
                                 strTemp = strTemp.substring(0, strTemp.length() - 1);
                             }
                         } else if ((consonantKeys.contains(key))) {
-                            strTemp = deep.get(cons).get(key);
-                        } else if (vyanjanaKeys.contains(key)) {
-                            strTemp = deep.get(vyan).get(key);
+                            strTemp = languageMaps.get(cons).get(key);
+                        } else if (vowelKeys.contains(key)) {
+                            strTemp = languageMaps.get(vowel).get(key);
                         }
                         twoFlag = 1;
                     }
@@ -2122,7 +2124,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
         prev.add(" ");
         prevTwoFlag = new ArrayList();
         consonantKeys = new ArrayList();
-        vyanjanaKeys = new ArrayList();
+        vowelKeys = new ArrayList();
         deergaKeys = new ArrayList();
 
         twoFlag = 0;
@@ -2154,7 +2156,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
         keyReplace = "";
         prev = new ArrayList();
         consonantKeys = new ArrayList();
-        vyanjanaKeys = new ArrayList();
+        vowelKeys = new ArrayList();
         deergaKeys = new ArrayList();
         twoFlag = 0;
         threeFlag = 0;
@@ -2182,7 +2184,7 @@ public class MainActivityTT extends Activity implements AdapterView.OnItemSelect
         keyReplace = "";
         prev = new ArrayList();
         consonantKeys = new ArrayList();
-        vyanjanaKeys = new ArrayList();
+        vowelKeys = new ArrayList();
         deergaKeys = new ArrayList();
         twoFlag = 0;
         threeFlag = 0;
