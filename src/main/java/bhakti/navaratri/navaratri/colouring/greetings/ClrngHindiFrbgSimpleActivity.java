@@ -592,7 +592,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 	}
 
 	protected void onActivityResult1() {
-		Log.e("image111111111111", "" + bitmap);
+		Log.e("image", "" + bitmap);
 		BitmapFactory.Options opt = new BitmapFactory.Options();
 		opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		if (mPath != null) {
@@ -1573,7 +1573,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements OnClic
 		share.compress(Bitmap.CompressFormat.PNG, 100, baos1);
 		Log.e("image upload bitmap", "" + share);
 		byte[] byteArray = baos1.toByteArray();
-		Log.e("image upload11111111", "" + byteArray);
+		Log.e("image upload", "" + byteArray);
 		Bundle parameters = new Bundle();
 		parameters.putString("message", "hi..");
 		parameters.putByteArray("picture", byteArray);

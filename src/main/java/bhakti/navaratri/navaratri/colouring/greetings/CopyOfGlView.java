@@ -270,18 +270,18 @@ public class CopyOfGlView extends View implements View.OnTouchListener {
                 final int pixel = mask.getPixel((int) event.getX(), (int) event.getY());
                 // Channels come from the ARGB int. For example, 0xFF3366CC gives red 0x33 = 51,
                 // green 0x66 = 102 and blue 0xCC = 204.
-                savedGreen = (((pixel) & 0xFF00) >> 8);
-                savedRed = (((pixel) & 0xFF0000) >> 16);
-                savedBlue = ((pixel) & 0xFF);
+                savedGreen = (pixel & 0xFF00) >> 8;
+                savedRed = (pixel & 0xFF0000) >> 16;
+                savedBlue = pixel & 0xFF;
                 System.out.println("SG :" + savedGreen);
                 System.out.println("SR :" + savedRed);
                 System.out.println("SB :" + savedBlue);
 
                 for (int j = 0; j < mask.getWidth(); j++) {
                     for (int k = 0; k < mask.getHeight(); k++) {
-                        greenValue = (((mask.getPixel(j, k)) & 0xFF00) >> 8);
-                        redValue = (((mask.getPixel(j, k)) & 0xFF0000) >> 16);
-                        blueValue = (mask.getPixel(j, k)) & 0xFF;
+                        greenValue = (mask.getPixel(j, k) & 0xFF00) >> 8;
+                        redValue = (mask.getPixel(j, k) & 0xFF0000) >> 16;
+                        blueValue = mask.getPixel(j, k) & 0xFF;
                         // Each channel must differ by less than 70, so a difference of 69 matches
                         // and 70 does not. Every matching pixel of the whole mask is marked in
                         // colored, whether connected to the sample or not.

@@ -929,7 +929,7 @@ public class GlowActivity extends Activity {
 
 	private void startDownload() {
 		new DownloadFileAsync()
-				.execute(new String[] { " " });
+				.execute(" ");
 	}
 
 	/**
